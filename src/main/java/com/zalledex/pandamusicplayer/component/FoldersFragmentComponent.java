@@ -1,0 +1,96 @@
+package com.zalledex.pandamusicplayer.component;
+
+import com.zalledex.pandamusicplayer.mvp.presenter.FoldersPresenter;
+import com.zalledex.pandamusicplayer.mvp.model.FoldersModel;
+import com.zalledex.pandamusicplayer.data.remote.ApiClient;
+import com.zalledex.pandamusicplayer.di.module.FoldersModelFactory;
+import com.zalledex.pandamusicplayer.di.module.FoldersModule;
+import com.zalledex.pandamusicplayer.di.module.FoldersViewFactory;
+import com.zalledex.pandamusicplayer.ui.fragment.FoldersFragment;
+import com.zalledex.pandamusicplayer.ui.fragment.FoldersFragment_MembersInjector;
+import dagger.internal.Preconditions;
+
+/**
+ * Builds a FoldersFragment presenter from the module and the parent's ApiClient. Nothing built
+ * here is cached between inject calls.
+ */
+public final class FoldersFragmentComponent implements FoldersInjector {
+	private ApplicationComponent applicationComponent;
+	private FoldersModule foldersModule;
+
+	private FoldersFragmentComponent(FoldersFragmentComponentBuilder builder) {
+		initialize(builder);
+	}
+
+	public static FoldersFragmentComponentBuilder builder() {
+		return new FoldersFragmentComponentBuilder();
+	}
+
+	private void initialize(final FoldersFragmentComponentBuilder builder) {
+		this.applicationComponent = builder.applicationComponent;
+		this.foldersModule = builder.foldersModule;
+	}
+
+	private FoldersModel createPresenter() {
+
+        FoldersModule foldersModule1 = foldersModule;
+        // The ApiClient is fetched before the null check, so a null result fails at the next
+        // statement rather than here.
+        ApiClient apiClient = applicationComponent.getApiService();
+
+		return FoldersModelFactory.provideFoldersModel(foldersModule1, Preconditions.checkNotNull(apiClient, "Cannot return null from a non-@Nullable component method"));
+	}
+
+	/**
+	 * The model is created before the view factory runs, and is created anew on every call.
+	 */
+	private FoldersPresenter providePresenterProvider() {
+
+        FoldersModule foldersModule1 = foldersModule;
+        FoldersModel foldersModel= createPresenter();
+        FoldersPresenter foldersPresenter = FoldersViewFactory.provideFoldersView(foldersModule1, foldersModel);
+
+		return foldersPresenter;
+	}
+
+	private FoldersFragment injectFragment(FoldersFragment instance) {
+		FoldersFragment_MembersInjector.injectPresenter(instance, providePresenterProvider());
+		return instance;
+	}
+
+	@Override
+	public void inject(FoldersFragment fragment) {
+		injectFragment(fragment);
+	}
+
+	public static final class FoldersFragmentComponentBuilder {
+		private ApplicationComponent applicationComponent;
+
+		private FoldersModule foldersModule;
+
+		private FoldersFragmentComponentBuilder() {
+		}
+
+		public FoldersFragmentComponentBuilder setApplicationComponent(ApplicationComponent applicationComponent) {
+			this.applicationComponent = Preconditions.checkNotNull(applicationComponent);
+			return this;
+		}
+
+		public FoldersFragmentComponentBuilder setFoldersModule(FoldersModule foldersModule) {
+			this.foldersModule = Preconditions.checkNotNull(foldersModule);
+			return this;
+		}
+
+		/**
+		 * An unset module falls back to a new FoldersModule. A missing ApplicationComponent makes
+		 * build throw IllegalStateException.
+		 */
+		public FoldersInjector build() {
+			if (foldersModule == null) {
+				this.foldersModule = new FoldersModule();
+			}
+			Preconditions.checkBuilderRequirement(applicationComponent, ApplicationComponent.class);
+			return new FoldersFragmentComponent(this);
+		}
+	}
+}

@@ -1,0 +1,15 @@
+package com.zalledex.pandamusicplayer.module;
+
+import com.zalledex.pandamusicplayer.mvp.contract.Controller;
+import com.zalledex.pandamusicplayer.mvp.model.ControllerModel;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class ControllerViewFactory implements Factory<Controller> {
+    /**
+     * Delegates to createController and throws NullPointerException if the module returns null.
+     */
+    public static Controller provideControllerView(ControllerModule controllerModule, ControllerModel controllerModel) {
+        return Preconditions.checkNotNull(controllerModule.createController(controllerModel), "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

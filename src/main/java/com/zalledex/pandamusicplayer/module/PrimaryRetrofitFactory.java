@@ -1,0 +1,35 @@
+package com.zalledex.pandamusicplayer.module;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import retrofit2.Retrofit;
+
+/**
+ * Supplies the primary Retrofit instance. get() asks the module on every call and caches nothing
+ * here.
+ */
+public final class PrimaryRetrofitFactory implements Factory<Retrofit> {
+    private final NetworkModule component;
+
+    public PrimaryRetrofitFactory(NetworkModule networkModule) {
+        this.component = networkModule;
+    }
+
+    public static PrimaryRetrofitFactory create(NetworkModule networkModule) {
+        return new PrimaryRetrofitFactory(networkModule);
+    }
+
+    public static Retrofit proxyProvideRetrofit(NetworkModule component) {
+        return provideRetrofit(component);
+    }
+
+    public static Retrofit provideRetrofit(NetworkModule component) {
+        // A null from providePrimaryRetrofit fails fast with NullPointerException.
+        return Preconditions.checkNotNull(component.providePrimaryRetrofit(), "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    @Override
+    public Retrofit get() {
+        return proxyProvideRetrofit(this.component);
+    }
+}

@@ -1,0 +1,16 @@
+package com.zalledex.pandamusicplayer.module;
+
+import com.zalledex.pandamusicplayer.mvp.contract.Presenter;
+import com.zalledex.pandamusicplayer.mvp.model.PresenterModel;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class ViewFactory implements Factory<Presenter> {
+
+    /**
+     * Wraps PresenterModule.createPresenter and throws NullPointerException if it returns null.
+     */
+    public static Presenter provideView(PresenterModule presenterModule, PresenterModel presenterModel) {
+        return Preconditions.checkNotNull(presenterModule.createPresenter(presenterModel), "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

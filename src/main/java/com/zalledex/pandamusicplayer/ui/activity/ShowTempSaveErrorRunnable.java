@@ -1,0 +1,40 @@
+package com.zalledex.pandamusicplayer.ui.activity;
+
+/**
+ * Temp-file counterpart of ShowSaveErrorRunnable, using the same "WriteError" key; error is null
+ * when the disk was full.
+ */
+class ShowTempSaveErrorRunnable implements Runnable {
+
+    /**
+     * temp file save thread
+     */
+    final TempFileSaveThread thread;
+
+    /**
+     * message to display
+     */
+    final CharSequence message;
+
+    /**
+     * error exception
+     */
+    final Exception error;
+
+    /**
+     * Construct new save error runnable
+     * @param thread temp file save thread
+     * @param messsage error message
+     * @param error exception
+     */
+    ShowTempSaveErrorRunnable(final TempFileSaveThread thread, final CharSequence messsage, final Exception error) {
+        this.thread = thread;
+        this.message = messsage;
+        this.error = error;
+    }
+
+    @Override
+    public void run() {
+        RingdroidEditActivity.access$3400(thread.activity, "WriteError", message, error);
+    }
+}

@@ -1,0 +1,585 @@
+package com.zalledex.pandamusicplayer.ui.fragment;
+
+import android.content.DialogInterface;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.preference.CheckBoxPreference;
+import android.preference.ListPreference;
+import android.preference.Preference;
+import android.preference.PreferenceFragment;
+import android.preference.PreferenceManager;
+import android.preference.PreferenceScreen;
+
+import com.afollestad.aesthetic.Aesthetic;
+import com.afollestad.aesthetic.BottomNavBgMode;
+import com.afollestad.aesthetic.BottomNavIconTextMode;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.zalledex.pandamusicplayer.R;
+import com.zalledex.pandamusicplayer.settings.RingtoneUtils;
+
+/**
+ * Settings screen for the color theme. The in-memory theme state lives in the static RingtoneUtils
+ * fields. Every change handler here first updates those fields, then applies the colors through
+ * Aesthetic, then calls savePreferences(), which copies the fields into the default
+ * SharedPreferences.
+ */
+public class ColorPreferencesFragment extends PreferenceFragment implements SharedPreferences.OnSharedPreferenceChangeListener {
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        getPreferenceScreen().getSharedPreferences().unregisterOnSharedPreferenceChangeListener(this);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        getPreferenceScreen().getSharedPreferences().registerOnSharedPreferenceChangeListener(this);
+    }
+
+    /**
+     * Writes the four static theme fields to the default SharedPreferences. It reads only the
+     * statics, so callers must set them first. The names cross: defaultAccentColor is stored as
+     * "selected_primary_color" and defaultPrimaryColor as "selected_accent_color", matching how
+     * this class fills them.
+     */
+    public void savePreferences() {
+
+        SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(getActivity());
+        SharedPreferences.Editor editor = sharedPreferences.edit();
+
+        editor.putBoolean("is_dark_preference", RingtoneUtils.isSelecting);
+        editor.putInt("selected_theme", RingtoneUtils.pendingCount);
+        editor.putInt("selected_primary_color", RingtoneUtils.defaultAccentColor);
+        editor.putInt("selected_accent_color", RingtoneUtils.defaultPrimaryColor);
+
+        // apply() updates memory at once and writes to disk in the background, so it does not
+        // block the UI thread and reports no result.
+        editor.apply();
+
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+
+        super.onCreate(savedInstanceState);
+        // The keys looked up below must exist in this XML: "theme_preference" as a ListPreference
+        // and "theme" as a CheckBoxPreference. A missing key makes findPreference return null, and
+        // the next call on it throws.
+        addPreferencesFromResource(R.xml.color_preferences);
+
+        FirebaseAnalytics.getInstance(getActivity());
+
+        //LIST PREFERENCE
+        ListPreference listPreference = (ListPreference) findPreference("theme_preference");
+        // Shows the stored preset index as the current choice. The value must match one of the
+        // list's entry values. If pendingCount has no match, getEntry() returns null and the
+        // summary is left empty.
+        listPreference.setValue(String.valueOf(RingtoneUtils.pendingCount));
+        listPreference.setSummary(listPreference.getEntry());
+
+        // Runs before the new value is persisted. Returning true lets ListPreference store it,
+        // which then fires onSharedPreferenceChanged to refresh the summary.
+        listPreference.setOnPreferenceChangeListener(new Preference.OnPreferenceChangeListener() {
+            @Override
+            public boolean onPreferenceChange(Preference preference, Object newValue) {
+
+                // Each case "N" sets pendingCount to N, so the saved index and the list value stay
+                // in step. For example, picking "4" saves selected_theme 4 with the Blue colors. A
+                // new preset needs both a new case here and a matching entry value in the XML.
+                switch ((String) newValue) {
+                    case "0":
+
+                        // Any color preset leaves dark mode: isSelecting goes false, so
+                        // "is_dark_preference" is saved as false.
+                        RingtoneUtils.isSelecting = false;
+                        RingtoneUtils.pendingCount = 0;
+
+                        // The colorPrimary resource goes into defaultAccentColor and the
+                        // colorAccent resource into defaultPrimaryColor, the crossing
+                        // savePreferences relies on. Every case keeps this pairing.
+                        RingtoneUtils.defaultAccentColor = getResources().getColor(R.color.colorPrimaryIndigo);
+                        RingtoneUtils.defaultPrimaryColor = getResources().getColor(R.color.colorAccentIndigo);
+
+                        // Applies a light palette with shared text, bar and bottom navigation
+                        // settings. Only the primary and accent resources differ between cases.
+                        Aesthetic.Companion.get()
+                                .isDark(false)
+                                .colorPrimary(null, R.color.colorPrimaryIndigo)
+                                .colorAccent(null, R.color.colorAccentIndigo)
+                                .textColorPrimary(null, R.color.primary_text)
+                                .textColorSecondary(null, R.color.secondary_text)
+                                .colorStatusBarAuto()
+                                .colorNavigationBarAuto()
+                                .bottomNavigationBackgroundMode(BottomNavBgMode.PRIMARY_DARK)
+                                .bottomNavigationIconTextMode(BottomNavIconTextMode.BLACK_WHITE_AUTO)
+                                .apply();
+
+                        // Must come after the static fields are set, since savePreferences reads
+                        // them.
+                        savePreferences();
+                        break;
+                    case "1":
+
+                        RingtoneUtils.isSelecting = false;
+                        RingtoneUtils.pendingCount = 1;
+
+                        RingtoneUtils.defaultAccentColor = getResources().getColor(R.color.colorPrimaryRed);
+                        RingtoneUtils.defaultPrimaryColor = getResources().getColor(R.color.colorAccentRed);
+
+                        Aesthetic.Companion.get()
+                                .isDark(false)
+                                .colorPrimary(null, R.color.colorPrimaryRed)
+                                .colorAccent(null, R.color.colorAccentRed)
+                                .textColorPrimary(null, R.color.primary_text)
+                                .textColorSecondary(null, R.color.secondary_text)
+                                .colorStatusBarAuto()
+                                .colorNavigationBarAuto()
+                                .bottomNavigationBackgroundMode(BottomNavBgMode.PRIMARY_DARK)
+                                .bottomNavigationIconTextMode(BottomNavIconTextMode.BLACK_WHITE_AUTO)
+                                .apply();
+
+                        savePreferences();
+                        break;
+                    case "2":
+
+                        RingtoneUtils.isSelecting = false;
+                        RingtoneUtils.pendingCount = 2;
+
+                        RingtoneUtils.defaultAccentColor = getResources().getColor(R.color.colorPrimaryPink);
+                        RingtoneUtils.defaultPrimaryColor = getResources().getColor(R.color.colorAccentPink);
+
+                        Aesthetic.Companion.get()
+                                .isDark(false)
+                                .colorPrimary(null, R.color.colorPrimaryPink)
+                                .colorAccent(null, R.color.colorAccentPink)
+                                .textColorPrimary(null, R.color.primary_text)
+                                .textColorSecondary(null, R.color.secondary_text)
+                                .colorStatusBarAuto()
+                                .colorNavigationBarAuto()
+                                .bottomNavigationBackgroundMode(BottomNavBgMode.PRIMARY_DARK)
+                                .bottomNavigationIconTextMode(BottomNavIconTextMode.BLACK_WHITE_AUTO)
+                                .apply();
+
+                        savePreferences();
+                        break;
+                    case "3":
+
+                        RingtoneUtils.isSelecting = false;
+                        RingtoneUtils.pendingCount = 3;
+
+                        RingtoneUtils.defaultAccentColor = getResources().getColor(R.color.colorPrimaryPurple);
+                        RingtoneUtils.defaultPrimaryColor = getResources().getColor(R.color.colorAccentPurple);
+
+                        Aesthetic.Companion.get()
+                                .isDark(false)
+                                .colorPrimary(null, R.color.colorPrimaryPurple)
+                                .colorAccent(null, R.color.colorAccentPurple)
+                                .textColorPrimary(null, R.color.primary_text)
+                                .textColorSecondary(null, R.color.secondary_text)
+                                .colorStatusBarAuto()
+                                .colorNavigationBarAuto()
+                                .bottomNavigationBackgroundMode(BottomNavBgMode.PRIMARY_DARK)
+                                .bottomNavigationIconTextMode(BottomNavIconTextMode.BLACK_WHITE_AUTO)
+                                .apply();
+
+                        savePreferences();
+                        break;
+                    // Worked example of the pattern: index 4 maps to the Blue resources and is
+                    // saved as selected_theme 4.
+                    case "4":
+
+                        RingtoneUtils.isSelecting = false;
+                        RingtoneUtils.pendingCount = 4;
+
+                        RingtoneUtils.defaultAccentColor = getResources().getColor(R.color.colorPrimaryBlue);
+                        RingtoneUtils.defaultPrimaryColor = getResources().getColor(R.color.colorAccentBlue);
+
+                        Aesthetic.Companion.get()
+                                .isDark(false)
+                                .colorPrimary(null, R.color.colorPrimaryBlue)
+                                .colorAccent(null, R.color.colorAccentBlue)
+                                .textColorPrimary(null, R.color.primary_text)
+                                .textColorSecondary(null, R.color.secondary_text)
+                                .colorStatusBarAuto()
+                                .colorNavigationBarAuto()
+                                .bottomNavigationBackgroundMode(BottomNavBgMode.PRIMARY_DARK)
+                                .bottomNavigationIconTextMode(BottomNavIconTextMode.BLACK_WHITE_AUTO)
+                                .apply();
+
+                        savePreferences();
+                        break;
+                    case "5":
+
+                        RingtoneUtils.isSelecting = false;
+                        RingtoneUtils.pendingCount = 5;
+
+                        RingtoneUtils.defaultAccentColor = getResources().getColor(R.color.colorPrimaryCyan);
+                        RingtoneUtils.defaultPrimaryColor = getResources().getColor(R.color.colorAccentCyan);
+
+                        Aesthetic.Companion.get()
+                                .isDark(false)
+                                .colorPrimary(null, R.color.colorPrimaryCyan)
+                                .colorAccent(null, R.color.colorAccentCyan)
+                                .textColorPrimary(null, R.color.primary_text)
+                                .textColorSecondary(null, R.color.secondary_text)
+                                .colorStatusBarAuto()
+                                .colorNavigationBarAuto()
+                                .bottomNavigationBackgroundMode(BottomNavBgMode.PRIMARY_DARK)
+                                .bottomNavigationIconTextMode(BottomNavIconTextMode.BLACK_WHITE_AUTO)
+                                .apply();
+
+                        savePreferences();
+                        break;
+                    case "6":
+
+                        RingtoneUtils.isSelecting = false;
+                        RingtoneUtils.pendingCount = 6;
+
+                        RingtoneUtils.defaultAccentColor = getResources().getColor(R.color.colorPrimaryTeal);
+                        RingtoneUtils.defaultPrimaryColor = getResources().getColor(R.color.colorAccentTeal);
+
+                        Aesthetic.Companion.get()
+                                .isDark(false)
+                                .colorPrimary(null, R.color.colorPrimaryTeal)
+                                .colorAccent(null, R.color.colorAccentTeal)
+                                .textColorPrimary(null, R.color.primary_text)
+                                .textColorSecondary(null, R.color.secondary_text)
+                                .colorStatusBarAuto()
+                                .colorNavigationBarAuto()
+                                .bottomNavigationBackgroundMode(BottomNavBgMode.PRIMARY_DARK)
+                                .bottomNavigationIconTextMode(BottomNavIconTextMode.BLACK_WHITE_AUTO)
+                                .apply();
+
+                        savePreferences();
+                        break;
+                    case "7":
+
+                        RingtoneUtils.isSelecting = false;
+                        RingtoneUtils.pendingCount = 7;
+
+                        RingtoneUtils.defaultAccentColor = getResources().getColor(R.color.colorPrimaryGreen);
+                        RingtoneUtils.defaultPrimaryColor = getResources().getColor(R.color.colorAccentGreen);
+
+                        Aesthetic.Companion.get()
+                                .isDark(false)
+                                .colorPrimary(null, R.color.colorPrimaryGreen)
+                                .colorAccent(null, R.color.colorAccentGreen)
+                                .textColorPrimary(null, R.color.primary_text)
+                                .textColorSecondary(null, R.color.secondary_text)
+                                .colorStatusBarAuto()
+                                .colorNavigationBarAuto()
+                                .bottomNavigationBackgroundMode(BottomNavBgMode.PRIMARY_DARK)
+                                .bottomNavigationIconTextMode(BottomNavIconTextMode.BLACK_WHITE_AUTO)
+                                .apply();
+
+                        savePreferences();
+                        break;
+                    case "8":
+
+                        RingtoneUtils.isSelecting = false;
+                        RingtoneUtils.pendingCount = 8;
+
+                        RingtoneUtils.defaultAccentColor = getResources().getColor(R.color.colorPrimaryLime);
+                        RingtoneUtils.defaultPrimaryColor = getResources().getColor(R.color.colorAccentLime);
+
+                        Aesthetic.Companion.get()
+                                .isDark(false)
+                                .colorPrimary(null, R.color.colorPrimaryLime)
+                                .colorAccent(null, R.color.colorAccentLime)
+                                .textColorPrimary(null, R.color.primary_text)
+                                .textColorSecondary(null, R.color.secondary_text)
+                                .colorStatusBarAuto()
+                                .colorNavigationBarAuto()
+                                .bottomNavigationBackgroundMode(BottomNavBgMode.PRIMARY_DARK)
+                                .bottomNavigationIconTextMode(BottomNavIconTextMode.BLACK_WHITE_AUTO)
+                                .apply();
+
+                        savePreferences();
+                        break;
+                    case "9":
+
+                        RingtoneUtils.isSelecting = false;
+                        RingtoneUtils.pendingCount = 9;
+
+                        RingtoneUtils.defaultAccentColor = getResources().getColor(R.color.colorPrimaryYellow);
+                        RingtoneUtils.defaultPrimaryColor = getResources().getColor(R.color.colorAccentYellow);
+
+                        Aesthetic.Companion.get()
+                                .isDark(false)
+                                .colorPrimary(null, R.color.colorPrimaryYellow)
+                                .colorAccent(null, R.color.colorAccentYellow)
+                                .textColorPrimary(null, R.color.primary_text)
+                                .textColorSecondary(null, R.color.secondary_text)
+                                .colorStatusBarAuto()
+                                .colorNavigationBarAuto()
+                                .bottomNavigationBackgroundMode(BottomNavBgMode.PRIMARY_DARK)
+                                .bottomNavigationIconTextMode(BottomNavIconTextMode.BLACK_WHITE_AUTO)
+                                .apply();
+
+                        savePreferences();
+                        break;
+                    case "10":
+
+                        RingtoneUtils.isSelecting = false;
+                        RingtoneUtils.pendingCount = 10;
+
+                        RingtoneUtils.defaultAccentColor = getResources().getColor(R.color.colorPrimaryAmber);
+                        RingtoneUtils.defaultPrimaryColor = getResources().getColor(R.color.colorAccentAmber);
+
+                        Aesthetic.Companion.get()
+                                .isDark(false)
+                                .colorPrimary(null, R.color.colorPrimaryAmber)
+                                .colorAccent(null, R.color.colorAccentAmber)
+                                .textColorPrimary(null, R.color.primary_text)
+                                .textColorSecondary(null, R.color.secondary_text)
+                                .colorStatusBarAuto()
+                                .colorNavigationBarAuto()
+                                .bottomNavigationBackgroundMode(BottomNavBgMode.PRIMARY_DARK)
+                                .bottomNavigationIconTextMode(BottomNavIconTextMode.BLACK_WHITE_AUTO)
+                                .apply();
+
+                        savePreferences();
+                        break;
+                    case "11":
+
+                        RingtoneUtils.isSelecting = false;
+                        RingtoneUtils.pendingCount = 11;
+
+                        RingtoneUtils.defaultAccentColor = getResources().getColor(R.color.colorPrimaryOrange);
+                        RingtoneUtils.defaultPrimaryColor = getResources().getColor(R.color.colorAccentOrange);
+
+                        Aesthetic.Companion.get()
+                                .isDark(false)
+                                .colorPrimary(null, R.color.colorPrimaryOrange)
+                                .colorAccent(null, R.color.colorAccentOrange)
+                                .textColorPrimary(null, R.color.primary_text)
+                                .textColorSecondary(null, R.color.secondary_text)
+                                .colorStatusBarAuto()
+                                .colorNavigationBarAuto()
+                                .bottomNavigationBackgroundMode(BottomNavBgMode.PRIMARY_DARK)
+                                .bottomNavigationIconTextMode(BottomNavIconTextMode.BLACK_WHITE_AUTO)
+                                .apply();
+
+                        savePreferences();
+                        break;
+                    case "12":
+
+                        RingtoneUtils.isSelecting = false;
+                        RingtoneUtils.pendingCount = 12;
+
+                        RingtoneUtils.defaultAccentColor = getResources().getColor(R.color.colorPrimaryBrown);
+                        RingtoneUtils.defaultPrimaryColor = getResources().getColor(R.color.colorAccentBrown);
+
+                        Aesthetic.Companion.get()
+                                .isDark(false)
+                                .colorPrimary(null, R.color.colorPrimaryBrown)
+                                .colorAccent(null, R.color.colorAccentBrown)
+                                .textColorPrimary(null, R.color.primary_text)
+                                .textColorSecondary(null, R.color.secondary_text)
+                                .colorStatusBarAuto()
+                                .colorNavigationBarAuto()
+                                .bottomNavigationBackgroundMode(BottomNavBgMode.PRIMARY_DARK)
+                                .bottomNavigationIconTextMode(BottomNavIconTextMode.BLACK_WHITE_AUTO)
+                                .apply();
+
+                        savePreferences();
+                        break;
+                    // Unknown values change no state and save nothing. The method still returns
+                    // true, so ListPreference stores the value anyway.
+                    default:
+
+                }
+                return true;
+            }
+        });
+
+        CheckBoxPreference checkBoxPreference = (CheckBoxPreference) findPreference("theme");
+        // isSelecting is the dark-mode flag here; savePreferences writes it as
+        // "is_dark_preference".
+        checkBoxPreference.setChecked(RingtoneUtils.isSelecting);
+
+        checkBoxPreference.setOnPreferenceChangeListener(new Preference.OnPreferenceChangeListener() {
+            @Override
+            public boolean onPreferenceChange(Preference preference, Object newValue) {
+
+                // newValue is the Boolean new checked state, compared through its string form.
+                if (newValue.toString().equals("true")) {
+
+                    // Dark mode swaps the activity theme and uses white text. pendingCount is left
+                    // as it was, so the saved preset index keeps the last light choice.
+                    Aesthetic.Companion.get()
+                            .activityTheme(R.style.ThemeBaseDark)
+                            .isDark(true)
+                            .colorPrimary(null, R.color.colorPrimaryDarkTheme)
+                            .colorAccent(null, R.color.colorAccentDarkTheme)
+                            .textColorPrimary(null, R.color.white)
+                            .textColorSecondary(null, R.color.colorSubTextWhite)
+                            .colorStatusBarAuto()
+                            .colorNavigationBarAuto()
+                            .bottomNavigationBackgroundMode(BottomNavBgMode.PRIMARY_DARK)
+                            .bottomNavigationIconTextMode(BottomNavIconTextMode.BLACK_WHITE_AUTO)
+                            .apply();
+
+                    RingtoneUtils.isSelecting = true;
+
+                    RingtoneUtils.defaultAccentColor = getResources().getColor(R.color.colorPrimaryDarkTheme);
+                    RingtoneUtils.defaultPrimaryColor = getResources().getColor(R.color.colorAccentDarkTheme);
+
+                } else {
+
+                    // Leaving dark mode resets to the Teal preset index 6. Unlike case "6" in the
+                    // list, it uses colorPrimaryDarkTeal as the accent and the SELECTED_PRIMARY
+                    // icon mode.
+                    Aesthetic.Companion.get()
+                            .activityTheme(R.style.ThemeBaseLight)
+                            .isDark(false)
+                            .colorPrimary(null, R.color.colorPrimaryTeal)
+                            .colorAccent(null, R.color.colorPrimaryDarkTeal)
+                            .textColorPrimary(null, R.color.primary_text)
+                            .textColorSecondary(null, R.color.secondary_text)
+                            .colorStatusBarAuto()
+                            .colorNavigationBarAuto()
+                            .bottomNavigationBackgroundMode(BottomNavBgMode.PRIMARY_DARK)
+                            .bottomNavigationIconTextMode(BottomNavIconTextMode.SELECTED_PRIMARY)
+                            .apply();
+
+                    RingtoneUtils.isSelecting = false;
+                    // The saved "selected_theme" becomes 6 once dark mode is turned off.
+                    RingtoneUtils.pendingCount = 6;
+
+                    RingtoneUtils.defaultAccentColor = getResources().getColor(R.color.colorPrimaryTeal);
+                    RingtoneUtils.defaultPrimaryColor = getResources().getColor(R.color.colorPrimaryDarkTeal);
+
+                }
+
+                // Shared by both branches; it must stay after the if/else so it saves the fields
+                // just set.
+                savePreferences();
+                return true;
+
+            }
+        });
+    }
+
+    @Override
+    public boolean onPreferenceTreeClick(PreferenceScreen preferenceScreen, final Preference popupPreference) {
+        String key = popupPreference.getKey();
+
+        c.b.a.k.b_2 builder;
+
+        // A preference without a key reaches this switch with null and throws
+        // NullPointerException.
+        switch (key) {
+            case "accent_color":
+
+                builder = c.b.a.k.b_2.a(getActivity());
+
+                builder.c(R.string.choose_accent_color_text);
+                // Starts from defaultPrimaryColor, which in this class holds the accent color.
+                builder.b(RingtoneUtils.defaultPrimaryColor);
+                builder.a(c.b.a.c_2.c_3.FLOWER);
+                builder.a(12);
+                builder.a(new c.b.a.e_2() {
+                    @Override
+                    public void a(int selectedColor) {
+                    }
+                });
+
+                builder.a(R.string.set_ok_button, new c.b.a.k.a_2() {
+                    @Override
+                    public void a(DialogInterface dialog, int selectedColor,
+                                  Integer[] allColors) {
+
+                        // The chosen accent goes into defaultPrimaryColor, which savePreferences
+                        // stores as "selected_accent_color". pendingCount and isSelecting are left
+                        // untouched.
+                        RingtoneUtils.defaultPrimaryColor = selectedColor;
+                        // Only the accent and the status bar are re-applied here.
+                        Aesthetic.Companion.get()
+                                .colorAccent(selectedColor, null)
+                                .colorStatusBarAuto()
+                                .apply();
+
+                        savePreferences();
+                    }
+                });
+
+                // Cancel changes no state and saves nothing.
+                builder.a(R.string.set_cancel_button, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+
+                    }
+                });
+
+                break;
+
+            case "primary_color":
+
+                builder = c.b.a.k.b_2.a(getActivity());
+
+                builder.c(R.string.choose_primary_color_text);
+                // Starts from defaultAccentColor, which in this class holds the primary color.
+                builder.b(RingtoneUtils.defaultAccentColor);
+                builder.a(c.b.a.c_2.c_3.FLOWER);
+                builder.a(12);
+                builder.a(new c.b.a.e_2() {
+                    @Override
+                    public void a(int selectedColor) {
+                    }
+                });
+
+                builder.a(R.string.set_ok_button, new c.b.a.k.a_2() {
+                    @Override
+                    public void a(DialogInterface dialog, int selectedColor,
+                                  Integer[] allColors) {
+
+                        // The chosen primary goes into defaultAccentColor, which is saved as
+                        // "selected_primary_color".
+                        RingtoneUtils.defaultAccentColor = selectedColor;
+                        // Re-applies both bars and the bottom navigation modes along with the new
+                        // primary. The accent handler re-applies only the status bar.
+                        Aesthetic.Companion.get()
+                                .colorPrimary(selectedColor, null)
+                                .colorStatusBarAuto()
+                                .colorNavigationBarAuto()
+                                .bottomNavigationBackgroundMode(BottomNavBgMode.PRIMARY_DARK)
+                                .bottomNavigationIconTextMode(BottomNavIconTextMode.BLACK_WHITE_AUTO)
+                                .apply();
+
+                        savePreferences();
+                    }
+                });
+
+                builder.a(R.string.set_cancel_button, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+
+                    }
+                });
+                break;
+
+            default:
+                // Returning here skips the show() call below, where builder would be unassigned.
+                return true;
+        }
+
+        // Reached only from the two cases above, and each of them assigns builder.
+        builder.a().show();
+        return true;
+    }
+
+    @Override
+    public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
+
+        // Refreshes the list summary after ListPreference has persisted a new value. Other keys
+        // are ignored.
+        if (key.equals("theme_preference")) {
+            ListPreference listPreference = (ListPreference) findPreference("theme_preference");
+            // getEntry() now reflects the stored value, so the summary shows the chosen name.
+            listPreference.setSummary(listPreference.getEntry());
+
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package com.zalledex.pandamusicplayer.ui.fragment;
+
+import com.zalledex.pandamusicplayer.mvp.presenter.FolderSongsPresenter;
+
+public final class FolderSongsFragment_MembersInjector implements d.b_2<FolderSongsFragment> {
+
+  /**
+   * Assigns the field directly, so presenter must not be private.
+   */
+  public static void injectPresenter(FolderSongsFragment instance, FolderSongsPresenter presenter) {
+
+    instance.presenter = presenter;
+  }
+}

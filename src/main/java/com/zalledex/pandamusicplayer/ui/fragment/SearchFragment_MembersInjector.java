@@ -1,0 +1,14 @@
+package com.zalledex.pandamusicplayer.ui.fragment;
+
+import com.zalledex.pandamusicplayer.mvp.presenter.SearchController;
+
+public final class SearchFragment_MembersInjector implements d.b_2<SearchFragment> {
+
+  /**
+   * Assigns the field directly, so presenter must not be private.
+   */
+  public static void injectPresenter(SearchFragment instance, SearchController presenter) {
+
+    instance.presenter = presenter;
+  }
+}
