@@ -2,6 +2,8 @@ package com.zalledex.pandamusicplayer.settings;
 
 import android.graphics.Color;
 
+import androidx.palette.graphics.Palette;
+
 // 颜色对象工具类
 public class ColorUtils {
 
@@ -17,13 +19,13 @@ public class ColorUtils {
     }
 
     // Finds the swatch with the largest population
-    public static b.n.a.b_2.e_2 getDominantSwatch(b.n.a.b_2 palette) {
-        // Null for a null or empty palette; the strict comparison keeps the first of equal c()
-        // values.
-        b.n.a.b_2.e_2 maxPopulationSwatch = null;
+    public static Palette.Swatch getDominantSwatch(Palette palette) {
+        // Null for a null or empty palette; the strict comparison keeps the first of equal
+        // populations.
+        Palette.Swatch maxPopulationSwatch = null;
         if (palette != null) {
-            for (b.n.a.b_2.e_2 swatch: palette.c()) {
-                if (maxPopulationSwatch == null || swatch.c() > maxPopulationSwatch.c()) {
+            for (Palette.Swatch swatch: palette.getSwatches()) {
+                if (maxPopulationSwatch == null || swatch.getPopulation() > maxPopulationSwatch.getPopulation()) {
                     maxPopulationSwatch = swatch;
                 }
             }
