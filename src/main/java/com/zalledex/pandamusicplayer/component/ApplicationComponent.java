@@ -1,6 +1,6 @@
 package com.zalledex.pandamusicplayer.component;
 
-import com.zalledex.pandamusicplayer.data.remote.ApiClient;
+import com.zalledex.pandamusicplayer.data.api.ApiClient;
 
 /**
  * Parent of every fragment component here, which each treat a null ApiClient as an error.

@@ -1,12 +1,12 @@
 package com.zalledex.pandamusicplayer.component;
 
-import com.zalledex.pandamusicplayer.data.remote.ApiClient;
+import com.zalledex.pandamusicplayer.data.api.ApiClient;
 import com.zalledex.pandamusicplayer.module.AppModule;
 import com.zalledex.pandamusicplayer.module.ApplicationFactory;
 import com.zalledex.pandamusicplayer.module.ConfigFactory;
 import com.zalledex.pandamusicplayer.module.ListenerAppFactory;
 import com.zalledex.pandamusicplayer.module.PrimaryRetrofitFactory;
-import com.zalledex.pandamusicplayer.di.module.RetrofitModule;
+import com.zalledex.pandamusicplayer.module.NetworkModule;
 import com.zalledex.pandamusicplayer.module.SecondaryRetrofitFactory;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
@@ -64,7 +64,7 @@ public final class ApplicationComponentImpl implements ApplicationComponent {
 	public static final class ApplicationComponentBuilder {
 		private AppModule networkModule;
 
-		private RetrofitModule retrofitModule;
+		private NetworkModule retrofitModule;
 
 		private ApplicationComponentBuilder() {
 		}
@@ -74,7 +74,7 @@ public final class ApplicationComponentImpl implements ApplicationComponent {
 			return this;
 		}
 
-		public ApplicationComponentBuilder setRetrofitModule(RetrofitModule retrofitModule) {
+		public ApplicationComponentBuilder setRetrofitModule(NetworkModule retrofitModule) {
 			this.retrofitModule = Preconditions.checkNotNull(retrofitModule);
 			return this;
 		}
@@ -85,7 +85,7 @@ public final class ApplicationComponentImpl implements ApplicationComponent {
 		 */
 		public ApplicationComponent build() {
 			Preconditions.checkBuilderRequirement(networkModule, AppModule.class);
-			Preconditions.checkBuilderRequirement(retrofitModule, RetrofitModule.class);
+			Preconditions.checkBuilderRequirement(retrofitModule, NetworkModule.class);
 			return new ApplicationComponentImpl(this);
 		}
 	}

@@ -2,9 +2,9 @@ package com.zalledex.pandamusicplayer.component;
 
 import com.zalledex.pandamusicplayer.mvp.presenter.ArtistMusicPresenter;
 import com.zalledex.pandamusicplayer.mvp.model.ArtistMusicModel;
-import com.zalledex.pandamusicplayer.di.module.ArtistMusicModelFactory;
-import com.zalledex.pandamusicplayer.di.module.ArtistMusicModule;
-import com.zalledex.pandamusicplayer.di.module.ArtistMusicViewFactory;
+import com.zalledex.pandamusicplayer.module.ArtistMusicModelFactory;
+import com.zalledex.pandamusicplayer.module.ArtistMusicModule;
+import com.zalledex.pandamusicplayer.module.ArtistMusicViewFactory;
 import com.zalledex.pandamusicplayer.ui.fragment.ArtistMusicFragment;
 import com.zalledex.pandamusicplayer.ui.fragment.ArtistMusicFragment_MembersInjector;
 import dagger.internal.Preconditions;

@@ -1,9 +1,9 @@
 package com.zalledex.pandamusicplayer.component;
 
-import com.zalledex.pandamusicplayer.di.module.PlayerControllerModelFactory;
+import com.zalledex.pandamusicplayer.module.PlayerControllerModelFactory;
 import com.zalledex.pandamusicplayer.module.PlayerFactory;
 import com.zalledex.pandamusicplayer.module.PlayerModule;
-import com.zalledex.pandamusicplayer.mvp.contract.PlayerController;
+import com.zalledex.pandamusicplayer.mvp.presenter.PlayerController;
 import com.zalledex.pandamusicplayer.mvp.model.PlayerControllerModel;
 import com.zalledex.pandamusicplayer.ui.fragment.PlaylistDetailFragment;
 import com.zalledex.pandamusicplayer.ui.fragment.PlaylistDetailFragment_MembersInjector;

@@ -1,9 +1,9 @@
 package com.zalledex.pandamusicplayer.component;
 
-import com.zalledex.pandamusicplayer.di.module.PlayqueueControllerFactory;
-import com.zalledex.pandamusicplayer.di.module.PlayqueueModelFactory;
-import com.zalledex.pandamusicplayer.di.module.PlayqueueModule;
-import com.zalledex.pandamusicplayer.mvp.contract.PlayqueueController;
+import com.zalledex.pandamusicplayer.module.PlayqueueControllerFactory;
+import com.zalledex.pandamusicplayer.module.PlayqueueModelFactory;
+import com.zalledex.pandamusicplayer.module.PlayqueueModule;
+import com.zalledex.pandamusicplayer.mvp.presenter.PlayqueueController;
 import com.zalledex.pandamusicplayer.mvp.model.ManagerModel;
 import com.zalledex.pandamusicplayer.ui.dialogs.PlayqueueDialog;
 import com.zalledex.pandamusicplayer.ui.dialogs.PlayqueueDialog_MembersInjector;

@@ -1,10 +1,10 @@
 package com.zalledex.pandamusicplayer.component;
 
 import com.zalledex.pandamusicplayer.module.ActivityModule;
-import com.zalledex.pandamusicplayer.di.module.QuickControlsControllerFactory;
-import com.zalledex.pandamusicplayer.di.module.QuickControlsModelFactory;
-import com.zalledex.pandamusicplayer.di.module.QuickControlsModule;
-import com.zalledex.pandamusicplayer.mvp.contract.QuickControlsController;
+import com.zalledex.pandamusicplayer.module.QuickControlsControllerFactory;
+import com.zalledex.pandamusicplayer.module.QuickControlsModelFactory;
+import com.zalledex.pandamusicplayer.module.QuickControlsModule;
+import com.zalledex.pandamusicplayer.mvp.presenter.QuickControlsController;
 import com.zalledex.pandamusicplayer.mvp.model.QuickControlsModel;
 import com.zalledex.pandamusicplayer.ui.fragment.QuickControlsFragment;
 import com.zalledex.pandamusicplayer.ui.fragment.QuickControlsFragment_MembersInjector;

@@ -1,9 +1,9 @@
 package com.zalledex.pandamusicplayer.component;
 
-import com.zalledex.pandamusicplayer.di.module.SearchControllerFactory;
-import com.zalledex.pandamusicplayer.di.module.SearchModelFactory;
-import com.zalledex.pandamusicplayer.di.module.SearchModule;
-import com.zalledex.pandamusicplayer.mvp.contract.SearchController;
+import com.zalledex.pandamusicplayer.module.SearchControllerFactory;
+import com.zalledex.pandamusicplayer.module.SearchModelFactory;
+import com.zalledex.pandamusicplayer.module.SearchModule;
+import com.zalledex.pandamusicplayer.mvp.presenter.SearchController;
 import com.zalledex.pandamusicplayer.mvp.model.SearchModel;
 import com.zalledex.pandamusicplayer.ui.fragment.SearchFragment;
 import com.zalledex.pandamusicplayer.ui.fragment.SearchFragment_MembersInjector;

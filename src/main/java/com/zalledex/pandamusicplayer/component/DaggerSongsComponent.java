@@ -1,10 +1,10 @@
 package com.zalledex.pandamusicplayer.component;
 
 import com.zalledex.pandamusicplayer.module.ActivityModule;
-import com.zalledex.pandamusicplayer.di.module.SongsControllerFactory;
-import com.zalledex.pandamusicplayer.di.module.SongsModelFactory;
-import com.zalledex.pandamusicplayer.di.module.SongsModule;
-import com.zalledex.pandamusicplayer.mvp.contract.SongsController;
+import com.zalledex.pandamusicplayer.module.SongsControllerFactory;
+import com.zalledex.pandamusicplayer.module.SongsModelFactory;
+import com.zalledex.pandamusicplayer.module.SongsModule;
+import com.zalledex.pandamusicplayer.mvp.presenter.SongsController;
 import com.zalledex.pandamusicplayer.mvp.model.ManagerModel;
 import com.zalledex.pandamusicplayer.ui.fragment.SongsFragment;
 import com.zalledex.pandamusicplayer.ui.fragment.SongsFragment_MembersInjector;

@@ -2,9 +2,9 @@ package com.zalledex.pandamusicplayer.component;
 
 import com.zalledex.pandamusicplayer.mvp.presenter.FolderSongsPresenter;
 import com.zalledex.pandamusicplayer.mvp.model.FolderSongsModel;
-import com.zalledex.pandamusicplayer.di.module.FolderSongsModelFactory;
-import com.zalledex.pandamusicplayer.di.module.FolderSongsModule;
-import com.zalledex.pandamusicplayer.di.module.FolderSongsViewFactory;
+import com.zalledex.pandamusicplayer.module.FolderSongsModelFactory;
+import com.zalledex.pandamusicplayer.module.FolderSongsModule;
+import com.zalledex.pandamusicplayer.module.FolderSongsViewFactory;
 import com.zalledex.pandamusicplayer.ui.fragment.FolderSongsFragment;
 import com.zalledex.pandamusicplayer.ui.fragment.FolderSongsFragment_MembersInjector;
 import dagger.internal.Preconditions;

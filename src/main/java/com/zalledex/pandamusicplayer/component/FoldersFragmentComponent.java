@@ -2,10 +2,10 @@ package com.zalledex.pandamusicplayer.component;
 
 import com.zalledex.pandamusicplayer.mvp.presenter.FoldersPresenter;
 import com.zalledex.pandamusicplayer.mvp.model.FoldersModel;
-import com.zalledex.pandamusicplayer.data.remote.ApiClient;
-import com.zalledex.pandamusicplayer.di.module.FoldersModelFactory;
-import com.zalledex.pandamusicplayer.di.module.FoldersModule;
-import com.zalledex.pandamusicplayer.di.module.FoldersViewFactory;
+import com.zalledex.pandamusicplayer.data.api.ApiClient;
+import com.zalledex.pandamusicplayer.module.FoldersModelFactory;
+import com.zalledex.pandamusicplayer.module.FoldersModule;
+import com.zalledex.pandamusicplayer.module.FoldersViewFactory;
 import com.zalledex.pandamusicplayer.ui.fragment.FoldersFragment;
 import com.zalledex.pandamusicplayer.ui.fragment.FoldersFragment_MembersInjector;
 import dagger.internal.Preconditions;

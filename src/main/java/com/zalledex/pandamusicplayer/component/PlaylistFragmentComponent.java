@@ -39,7 +39,7 @@ public final class PlaylistFragmentComponent implements PlaylistInjector {
 	 * The model factory runs again on every call, so each injection gets its own model argument.
 	 */
 	private PlaylistPresenter providePresenterProvider() {
-		return QueueFactory.provideQueuePresenter(playlistModule, createPresenter());
+		return QueueFactory.provideQueueView(playlistModule, createPresenter());
 	}
 
 	private PlaylistFragment injectFragment(PlaylistFragment instance) {

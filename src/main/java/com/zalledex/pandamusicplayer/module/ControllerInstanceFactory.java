@@ -2,10 +2,9 @@ package com.zalledex.pandamusicplayer.module;
 
 import com.zalledex.pandamusicplayer.data.api.ApiClient;
 import com.zalledex.pandamusicplayer.mvp.model.ControllerModel;
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class ControllerInstanceFactory implements Factory<ControllerModel> {
+public final class ControllerInstanceFactory {
     /**
      * Delegates to createControllerModel and throws NullPointerException if the module returns
      * null.

@@ -1,7 +1,7 @@
 package com.zalledex.pandamusicplayer.module;
 
 import com.zalledex.pandamusicplayer.data.api.ApiClient;
-import com.zalledex.pandamusicplayer.mvp.contract.Controller;
+import com.zalledex.pandamusicplayer.mvp.presenter.Controller;
 import com.zalledex.pandamusicplayer.mvp.model.ControllerModel;
 import com.zalledex.pandamusicplayer.mvp.presenter.ControllerImpl;
 

@@ -1,11 +1,10 @@
 package com.zalledex.pandamusicplayer.module;
 
-import com.zalledex.pandamusicplayer.mvp.contract.Controller;
+import com.zalledex.pandamusicplayer.mvp.presenter.Controller;
 import com.zalledex.pandamusicplayer.mvp.model.ControllerModel;
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class ControllerViewFactory implements Factory<Controller> {
+public final class ControllerViewFactory {
     /**
      * Delegates to createController and throws NullPointerException if the module returns null.
      */

@@ -2,10 +2,9 @@ package com.zalledex.pandamusicplayer.module;
 
 import com.zalledex.pandamusicplayer.data.api.ApiClient;
 import com.zalledex.pandamusicplayer.mvp.model.ManagerModel;
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class ManagerInstanceFactory implements Factory<ManagerModel> {
+public final class ManagerInstanceFactory {
     /**
      * Delegates to createManagerModel and rejects a null result with NullPointerException.
      */

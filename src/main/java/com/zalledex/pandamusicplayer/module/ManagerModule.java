@@ -1,7 +1,7 @@
 package com.zalledex.pandamusicplayer.module;
 
 import com.zalledex.pandamusicplayer.data.api.ApiClient;
-import com.zalledex.pandamusicplayer.mvp.contract.ManagerView;
+import com.zalledex.pandamusicplayer.mvp.presenter.ManagerView;
 import com.zalledex.pandamusicplayer.mvp.model.ManagerModel;
 import com.zalledex.pandamusicplayer.mvp.presenter.ManagerViewImpl;
 

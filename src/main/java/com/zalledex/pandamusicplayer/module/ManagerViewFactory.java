@@ -1,11 +1,10 @@
 package com.zalledex.pandamusicplayer.module;
 
-import com.zalledex.pandamusicplayer.mvp.contract.ManagerView;
+import com.zalledex.pandamusicplayer.mvp.presenter.ManagerView;
 import com.zalledex.pandamusicplayer.mvp.model.ManagerModel;
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class ManagerViewFactory implements Factory<ManagerView> {
+public final class ManagerViewFactory {
     /**
      * Delegates to createManagerView and rejects a null result with NullPointerException.
      */

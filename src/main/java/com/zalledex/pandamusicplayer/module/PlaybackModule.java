@@ -1,7 +1,7 @@
 package com.zalledex.pandamusicplayer.module;
 
 import com.zalledex.pandamusicplayer.data.api.ApiClient;
-import com.zalledex.pandamusicplayer.mvp.contract.Player;
+import com.zalledex.pandamusicplayer.mvp.presenter.Player;
 import com.zalledex.pandamusicplayer.mvp.model.PlayerModel;
 import com.zalledex.pandamusicplayer.mvp.presenter.PlayerImpl;
 

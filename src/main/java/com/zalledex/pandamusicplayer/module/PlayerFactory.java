@@ -1,11 +1,10 @@
 package com.zalledex.pandamusicplayer.module;
 
-import com.zalledex.pandamusicplayer.mvp.contract.PlayerController;
+import com.zalledex.pandamusicplayer.mvp.presenter.PlayerController;
 import com.zalledex.pandamusicplayer.mvp.model.PlayerControllerModel;
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class PlayerFactory implements Factory<PlayerController> {
+public final class PlayerFactory {
     /**
      * Delegates to createPlayerController and throws NullPointerException if the module returns
      * null.

@@ -1,7 +1,7 @@
 package com.zalledex.pandamusicplayer.module;
 
 import com.zalledex.pandamusicplayer.data.api.ApiClient;
-import com.zalledex.pandamusicplayer.mvp.contract.PlayerController;
+import com.zalledex.pandamusicplayer.mvp.presenter.PlayerController;
 import com.zalledex.pandamusicplayer.mvp.model.PlayerControllerModel;
 import com.zalledex.pandamusicplayer.mvp.presenter.PlayerControllerImpl;
 

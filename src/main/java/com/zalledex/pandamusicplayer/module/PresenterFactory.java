@@ -2,10 +2,9 @@ package com.zalledex.pandamusicplayer.module;
 
 import com.zalledex.pandamusicplayer.data.api.ApiClient;
 import com.zalledex.pandamusicplayer.mvp.model.PresenterModel;
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class PresenterFactory implements Factory<PresenterModel> {
+public final class PresenterFactory {
     /**
      * Delegates to createPresenterModel and rejects a null result with NullPointerException.
      */

@@ -1,7 +1,7 @@
 package com.zalledex.pandamusicplayer.module;
 
 import com.zalledex.pandamusicplayer.data.api.ApiClient;
-import com.zalledex.pandamusicplayer.mvp.contract.Presenter;
+import com.zalledex.pandamusicplayer.mvp.presenter.Presenter;
 import com.zalledex.pandamusicplayer.mvp.model.PresenterModel;
 import com.zalledex.pandamusicplayer.mvp.presenter.PresenterImpl;
 

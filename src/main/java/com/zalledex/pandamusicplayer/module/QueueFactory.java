@@ -1,11 +1,10 @@
 package com.zalledex.pandamusicplayer.module;
 
-import com.zalledex.pandamusicplayer.mvp.contract.PlaylistPresenter;
+import com.zalledex.pandamusicplayer.mvp.presenter.PlaylistPresenter;
 import com.zalledex.pandamusicplayer.mvp.model.QueueModel;
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class QueueFactory implements Factory<PlaylistPresenter> {
+public final class QueueFactory {
     /**
      * Delegates to createQueueView and rejects a null result with NullPointerException.
      */

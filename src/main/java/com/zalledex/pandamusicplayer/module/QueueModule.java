@@ -1,7 +1,7 @@
 package com.zalledex.pandamusicplayer.module;
 
 import com.zalledex.pandamusicplayer.data.api.ApiClient;
-import com.zalledex.pandamusicplayer.mvp.contract.PlaylistPresenter;
+import com.zalledex.pandamusicplayer.mvp.presenter.PlaylistPresenter;
 import com.zalledex.pandamusicplayer.mvp.model.QueueModel;
 import com.zalledex.pandamusicplayer.mvp.presenter.QueueViewImpl;
 

@@ -2,10 +2,9 @@ package com.zalledex.pandamusicplayer.module;
 
 import com.zalledex.pandamusicplayer.data.api.ApiClient;
 import com.zalledex.pandamusicplayer.mvp.model.QueueModel;
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class ServiceInstanceFactory implements Factory<QueueModel> {
+public final class ServiceInstanceFactory {
     /**
      * Delegates to createQueueModel and rejects a null result with NullPointerException.
      */

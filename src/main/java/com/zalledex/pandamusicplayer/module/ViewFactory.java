@@ -1,11 +1,10 @@
 package com.zalledex.pandamusicplayer.module;
 
-import com.zalledex.pandamusicplayer.mvp.contract.Presenter;
+import com.zalledex.pandamusicplayer.mvp.presenter.Presenter;
 import com.zalledex.pandamusicplayer.mvp.model.PresenterModel;
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class ViewFactory implements Factory<Presenter> {
+public final class ViewFactory {
 
     /**
      * Wraps PresenterModule.createPresenter and throws NullPointerException if it returns null.

@@ -1,6 +1,6 @@
 package com.zalledex.pandamusicplayer.ui.dialogs;
 
-import com.zalledex.pandamusicplayer.presenter.impl.PlayqueueController;
+import com.zalledex.pandamusicplayer.mvp.presenter.PlayqueueController;
 
 import dagger.MembersInjector;
 

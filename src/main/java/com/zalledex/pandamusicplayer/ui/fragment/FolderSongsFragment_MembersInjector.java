@@ -2,7 +2,7 @@ package com.zalledex.pandamusicplayer.ui.fragment;
 
 import com.zalledex.pandamusicplayer.mvp.presenter.FolderSongsPresenter;
 
-public final class FolderSongsFragment_MembersInjector implements d.b_2<FolderSongsFragment> {
+public final class FolderSongsFragment_MembersInjector {
 
   /**
    * Assigns the field directly, so presenter must not be private.

@@ -2,7 +2,7 @@ package com.zalledex.pandamusicplayer.ui.fragment;
 
 import com.zalledex.pandamusicplayer.mvp.presenter.FoldersPresenter;
 
-public final class FoldersFragment_MembersInjector implements d.b_2<FoldersFragment> {
+public final class FoldersFragment_MembersInjector {
 
   /**
    * Assigns the field directly, so presenter must not be private.

@@ -2,7 +2,7 @@ package com.zalledex.pandamusicplayer.ui.fragment;
 
 import com.zalledex.pandamusicplayer.mvp.presenter.ManagerView;
 
-public final class PlayRankingFragment_MembersInjector implements d.b_2<PlayRankingFragment> {
+public final class PlayRankingFragment_MembersInjector {
 
   /**
    * Assigns the field directly, so presenter must not be private.

@@ -2,7 +2,7 @@ package com.zalledex.pandamusicplayer.ui.fragment;
 
 import com.zalledex.pandamusicplayer.mvp.presenter.PlayerController;
 
-public final class PlaylistDetailFragment_MembersInjector implements d.b_2<PlaylistDetailFragment> {
+public final class PlaylistDetailFragment_MembersInjector {
 
   /**
    * Assigns the field directly, so presenter must not be private.

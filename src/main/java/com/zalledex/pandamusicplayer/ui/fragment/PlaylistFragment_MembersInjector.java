@@ -2,7 +2,7 @@ package com.zalledex.pandamusicplayer.ui.fragment;
 
 import com.zalledex.pandamusicplayer.mvp.presenter.PlaylistPresenter;
 
-public final class PlaylistFragment_MembersInjector implements d.b_2<PlaylistFragment> {
+public final class PlaylistFragment_MembersInjector {
 
   /**
    * Assigns the field directly, so presenter must not be private.

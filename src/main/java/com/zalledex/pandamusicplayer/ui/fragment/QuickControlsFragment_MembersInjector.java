@@ -2,7 +2,7 @@ package com.zalledex.pandamusicplayer.ui.fragment;
 
 import com.zalledex.pandamusicplayer.mvp.presenter.QuickControlsController;
 
-public final class QuickControlsFragment_MembersInjector implements d.b_2<QuickControlsFragment> {
+public final class QuickControlsFragment_MembersInjector {
 
   /**
    * Assigns the field directly, so presenter must not be private.

@@ -2,7 +2,7 @@ package com.zalledex.pandamusicplayer.ui.fragment;
 
 import com.zalledex.pandamusicplayer.mvp.presenter.SearchController;
 
-public final class SearchFragment_MembersInjector implements d.b_2<SearchFragment> {
+public final class SearchFragment_MembersInjector {
 
   /**
    * Assigns the field directly, so presenter must not be private.

@@ -2,7 +2,7 @@ package com.zalledex.pandamusicplayer.ui.fragment;
 
 import com.zalledex.pandamusicplayer.mvp.presenter.SongsController;
 
-public final class SongsFragment_MembersInjector implements d.b_2<SongsFragment> {
+public final class SongsFragment_MembersInjector {
 
   /**
    * Assigns the field directly, so presenter must not be private.

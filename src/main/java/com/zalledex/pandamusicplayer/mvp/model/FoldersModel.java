@@ -1,0 +1,14 @@
+package com.zalledex.pandamusicplayer.mvp.model;
+
+import com.zalledex.pandamusicplayer.data.api.ApiClient;
+
+/**
+ * Keeps the application's ApiClient for the presenter built over it.
+ */
+public class FoldersModel {
+    private final ApiClient apiClient;
+
+    public FoldersModel(ApiClient apiClient) {
+        this.apiClient = apiClient;
+    }
+}

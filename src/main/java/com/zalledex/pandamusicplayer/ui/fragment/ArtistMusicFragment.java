@@ -1,0 +1,22 @@
+package com.zalledex.pandamusicplayer.ui.fragment;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+
+import com.zalledex.pandamusicplayer.ListenerApp;
+import com.zalledex.pandamusicplayer.component.ArtistMusicFragmentComponent;
+import com.zalledex.pandamusicplayer.mvp.presenter.ArtistMusicPresenter;
+
+public class ArtistMusicFragment extends Fragment {
+    ArtistMusicPresenter presenter;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ArtistMusicFragmentComponent.builder()
+                .setApplicationComponent(ListenerApp.getApplicationComponent(requireContext()))
+                .build()
+                .inject(this);
+    }
+}

@@ -1,0 +1,22 @@
+package com.zalledex.pandamusicplayer.ui.fragment;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+
+import com.zalledex.pandamusicplayer.ListenerApp;
+import com.zalledex.pandamusicplayer.component.PlaylistFragmentComponent;
+import com.zalledex.pandamusicplayer.mvp.presenter.PlaylistPresenter;
+
+public class PlaylistFragment extends Fragment {
+    PlaylistPresenter presenter;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        PlaylistFragmentComponent.builder()
+                .setApplicationComponent(ListenerApp.getApplicationComponent(requireContext()))
+                .build()
+                .inject(this);
+    }
+}
