@@ -12,7 +12,7 @@ public class ThemeUtils {
 
     public static String getThemeName(Context context) {
         // A missing preference reads as false, so the light theme is the default.
-        boolean isDarkTheme = PreferenceManager.getDefaultSharedPreferences(context).getBoolean("dark_theme", false);
+        boolean isDarkTheme = PreferenceManager.getDefaultSharedPreferences(context).getBoolean("is_dark_preference", false);
         if (!isDarkTheme) {
             return "light_theme";
         } else {

@@ -13,6 +13,10 @@ import android.preference.PreferenceScreen;
 import com.afollestad.aesthetic.Aesthetic;
 import com.afollestad.aesthetic.BottomNavBgMode;
 import com.afollestad.aesthetic.BottomNavIconTextMode;
+import com.flask.colorpicker.ColorPickerView;
+import com.flask.colorpicker.OnColorSelectedListener;
+import com.flask.colorpicker.builder.ColorPickerClickListener;
+import com.flask.colorpicker.builder.ColorPickerDialogBuilder;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.zalledex.pandamusicplayer.R;
 import com.zalledex.pandamusicplayer.settings.RingtoneUtils;
@@ -466,29 +470,29 @@ public class ColorPreferencesFragment extends PreferenceFragment implements Shar
     public boolean onPreferenceTreeClick(PreferenceScreen preferenceScreen, final Preference popupPreference) {
         String key = popupPreference.getKey();
 
-        c.b.a.k.b_2 builder;
+        ColorPickerDialogBuilder builder;
 
         // A preference without a key reaches this switch with null and throws
         // NullPointerException.
         switch (key) {
             case "accent_color":
 
-                builder = c.b.a.k.b_2.a(getActivity());
+                builder = ColorPickerDialogBuilder.with(getActivity());
 
-                builder.c(R.string.choose_accent_color_text);
+                builder.setTitle(R.string.choose_accent_color_text);
                 // Starts from defaultPrimaryColor, which in this class holds the accent color.
-                builder.b(RingtoneUtils.defaultPrimaryColor);
-                builder.a(c.b.a.c_2.c_3.FLOWER);
-                builder.a(12);
-                builder.a(new c.b.a.e_2() {
+                builder.initialColor(RingtoneUtils.defaultPrimaryColor);
+                builder.wheelType(ColorPickerView.WHEEL_TYPE.FLOWER);
+                builder.density(12);
+                builder.setOnColorSelectedListener(new OnColorSelectedListener() {
                     @Override
-                    public void a(int selectedColor) {
+                    public void onColorSelected(int selectedColor) {
                     }
                 });
 
-                builder.a(R.string.set_ok_button, new c.b.a.k.a_2() {
+                builder.setPositiveButton(R.string.set_ok_button, new ColorPickerClickListener() {
                     @Override
-                    public void a(DialogInterface dialog, int selectedColor,
+                    public void onClick(DialogInterface dialog, int selectedColor,
                                   Integer[] allColors) {
 
                         // The chosen accent goes into defaultPrimaryColor, which savePreferences
@@ -506,7 +510,7 @@ public class ColorPreferencesFragment extends PreferenceFragment implements Shar
                 });
 
                 // Cancel changes no state and saves nothing.
-                builder.a(R.string.set_cancel_button, new DialogInterface.OnClickListener() {
+                builder.setNegativeButton(R.string.set_cancel_button, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
 
@@ -517,22 +521,22 @@ public class ColorPreferencesFragment extends PreferenceFragment implements Shar
 
             case "primary_color":
 
-                builder = c.b.a.k.b_2.a(getActivity());
+                builder = ColorPickerDialogBuilder.with(getActivity());
 
-                builder.c(R.string.choose_primary_color_text);
+                builder.setTitle(R.string.choose_primary_color_text);
                 // Starts from defaultAccentColor, which in this class holds the primary color.
-                builder.b(RingtoneUtils.defaultAccentColor);
-                builder.a(c.b.a.c_2.c_3.FLOWER);
-                builder.a(12);
-                builder.a(new c.b.a.e_2() {
+                builder.initialColor(RingtoneUtils.defaultAccentColor);
+                builder.wheelType(ColorPickerView.WHEEL_TYPE.FLOWER);
+                builder.density(12);
+                builder.setOnColorSelectedListener(new OnColorSelectedListener() {
                     @Override
-                    public void a(int selectedColor) {
+                    public void onColorSelected(int selectedColor) {
                     }
                 });
 
-                builder.a(R.string.set_ok_button, new c.b.a.k.a_2() {
+                builder.setPositiveButton(R.string.set_ok_button, new ColorPickerClickListener() {
                     @Override
-                    public void a(DialogInterface dialog, int selectedColor,
+                    public void onClick(DialogInterface dialog, int selectedColor,
                                   Integer[] allColors) {
 
                         // The chosen primary goes into defaultAccentColor, which is saved as
@@ -552,7 +556,7 @@ public class ColorPreferencesFragment extends PreferenceFragment implements Shar
                     }
                 });
 
-                builder.a(R.string.set_cancel_button, new DialogInterface.OnClickListener() {
+                builder.setNegativeButton(R.string.set_cancel_button, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
 
@@ -566,7 +570,7 @@ public class ColorPreferencesFragment extends PreferenceFragment implements Shar
         }
 
         // Reached only from the two cases above, and each of them assigns builder.
-        builder.a().show();
+        builder.build().show();
         return true;
     }
 
