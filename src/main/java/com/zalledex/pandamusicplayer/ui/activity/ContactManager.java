@@ -423,9 +423,9 @@ public class ContactManager extends BaseActivity {
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         super.onCreateOptionsMenu(menu);
-        menu.removeItem(R.id.action_search);
         MenuInflater inflater = getMenuInflater();
         inflater.inflate(R.menu.search_menu, menu);
+        menu.removeItem(R.id.action_search);
         MenuItem searchItem = menu.findItem(R.id.contact_action_search);
         searchView = (SearchView) MenuItemCompat.getActionView(searchItem);
 

@@ -1,0 +1,106 @@
+/*
+ * Stand-in for the Android system's contacts and media providers, which Robolectric lacks:
+ * one SQLite-backed ContentProvider, registered by the start command and the tests for the
+ * authorities com.android.contacts and media, holding the columns this project reads and
+ * writes. It starts empty; values always travel as SQL parameters.
+ */
+package systemproviders;
+
+import android.content.ContentProvider;
+import android.content.ContentUris;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.net.Uri;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+public class SystemProvider extends ContentProvider {
+    private static final String[] SCHEMA = {
+            "CREATE TABLE contacts (_id INTEGER PRIMARY KEY AUTOINCREMENT, display_name TEXT,"
+                    + " custom_ringtone TEXT, starred INTEGER DEFAULT 0, times_contacted INTEGER DEFAULT 0,"
+                    + " last_time_contacted INTEGER DEFAULT 0, has_phone_number INTEGER DEFAULT 0)",
+            "CREATE TABLE audio (_id INTEGER PRIMARY KEY AUTOINCREMENT, _data TEXT, title TEXT,"
+                    + " artist TEXT, album TEXT, album_id INTEGER, duration INTEGER, mime_type TEXT,"
+                    + " is_music INTEGER DEFAULT 1, is_alarm INTEGER DEFAULT 0,"
+                    + " is_notification INTEGER DEFAULT 0, is_ringtone INTEGER DEFAULT 0)"};
+
+    private SQLiteDatabase db;
+
+    @Override
+    public boolean onCreate() {
+        db = SQLiteDatabase.create(null);
+        for (String statement : SCHEMA) {
+            db.execSQL(statement);
+        }
+        return true;
+    }
+
+    /** content://com.android.contacts/contacts[/id], content://media/external/audio/media[/id]. */
+    private static String table(Uri uri) {
+        return "media".equals(uri.getAuthority()) ? "audio" : "contacts";
+    }
+
+    /** The row id a URI ends with, or null. */
+    private static String rowId(Uri uri) {
+        String last = uri.getLastPathSegment();
+        return last != null && last.matches("\\d+") ? last : null;
+    }
+
+    private static String where(Uri uri, String selection) {
+        if (rowId(uri) == null) {
+            return selection;
+        }
+        return selection == null ? "_id = ?" : "_id = ? AND (" + selection + ")";
+    }
+
+    private static String[] whereArgs(Uri uri, String[] selectionArgs) {
+        List<String> args = new ArrayList<>();
+        if (rowId(uri) != null) {
+            args.add(rowId(uri));
+        }
+        if (selectionArgs != null) {
+            args.addAll(Arrays.asList(selectionArgs));
+        }
+        return args.toArray(new String[0]);
+    }
+
+    @Override
+    public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+        Cursor cursor = db.query(table(uri), projection, where(uri, selection), whereArgs(uri, selectionArgs),
+                null, null, sortOrder);
+        cursor.setNotificationUri(getContext().getContentResolver(), uri);
+        return cursor;
+    }
+
+    @Override
+    public Uri insert(Uri uri, ContentValues values) {
+        long id = db.insert(table(uri), null, values);
+        if (id == -1) {
+            return null;
+        }
+        getContext().getContentResolver().notifyChange(uri, null);
+        return ContentUris.withAppendedId(uri, id);
+    }
+
+    @Override
+    public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+        int count = db.update(table(uri), values, where(uri, selection), whereArgs(uri, selectionArgs));
+        getContext().getContentResolver().notifyChange(uri, null);
+        return count;
+    }
+
+    @Override
+    public int delete(Uri uri, String selection, String[] selectionArgs) {
+        int count = db.delete(table(uri), where(uri, selection), whereArgs(uri, selectionArgs));
+        getContext().getContentResolver().notifyChange(uri, null);
+        return count;
+    }
+
+    @Override
+    public String getType(Uri uri) {
+        return null;
+    }
+}
