@@ -423,9 +423,9 @@ public class SlidingPanelController implements SlidingUpPanelLayout.PanelSlideLi
                         context, 3); //blurrer
                 subscriber.onNext(blurred);
             }
-        }).b(Schedulers.d())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Action1<Drawable>() {
+        }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<Drawable>() {
                     @Override
                     public void call(Drawable drawable) {
                         CoordinatorLayout.LayoutParams params = (CoordinatorLayout
@@ -449,9 +449,9 @@ public class SlidingPanelController implements SlidingUpPanelLayout.PanelSlideLi
 
     private void subscribeToTrackChanges() {
         Subscription sub = EventBus.getDefault().ofType(TrackKey.class)
-                .b(Schedulers.d())
-                .a(AndroidSchedulers.mainThread())
-                .a()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .distinctUntilChanged()
                 .subscribe(new Action1<TrackKey>() {
                     @Override
                     public void call(TrackKey trackKey) {
@@ -595,7 +595,7 @@ public class SlidingPanelController implements SlidingUpPanelLayout.PanelSlideLi
             topContainer.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (slidingPanel.a())
+                    if (slidingPanel.isTouchEnabled())
                         slidingPanel.setPanelState(SlidingUpPanelLayout.PanelState.EXPANDED);
                 }
             });

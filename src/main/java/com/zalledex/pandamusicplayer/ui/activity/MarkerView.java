@@ -7,13 +7,13 @@ import android.util.AttributeSet;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 
-import androidx.appcompat.widget.n;
+import androidx.appcompat.widget.AppCompatImageView;
 
 /**
  * A focusable marker that forwards draw, focus, key and touch events to at most one
  * MarkerListener.
  */
-public class MarkerView extends n {
+public class MarkerView extends AppCompatImageView {
     private MarkerListener listener;
     private int keyPressCount;
 
