@@ -25,7 +25,12 @@ public class SystemProvider extends ContentProvider {
             "CREATE TABLE audio (_id INTEGER PRIMARY KEY AUTOINCREMENT, _data TEXT, title TEXT,"
                     + " artist TEXT, album TEXT, album_id INTEGER, duration INTEGER, mime_type TEXT,"
                     + " is_music INTEGER DEFAULT 1, is_alarm INTEGER DEFAULT 0,"
-                    + " is_notification INTEGER DEFAULT 0, is_ringtone INTEGER DEFAULT 0)"};
+                    + " is_notification INTEGER DEFAULT 0, is_ringtone INTEGER DEFAULT 0)",
+            "CREATE VIEW albums AS SELECT album_id AS _id, album, artist, COUNT(*) AS numsongs"
+                    + " FROM audio WHERE is_music != 0 GROUP BY album_id",
+            "CREATE TABLE playlists (_id INTEGER PRIMARY KEY AUTOINCREMENT, name TEXT, _data TEXT)",
+            "CREATE TABLE members (_id INTEGER PRIMARY KEY AUTOINCREMENT, playlist_id INTEGER,"
+                    + " audio_id INTEGER, play_order INTEGER)"};
 
     private SQLiteDatabase db;
 
@@ -38,28 +43,48 @@ public class SystemProvider extends ContentProvider {
         return true;
     }
 
-    /** content://com.android.contacts/contacts[/id], content://media/external/audio/media[/id]. */
+    /**
+     * The table behind a URI: content://com.android.contacts/contacts[/id], and under
+     * content://media/external/audio/: media[/id], albums[/id], playlists[/id] and
+     * playlists/id/members.
+     */
     private static String table(Uri uri) {
-        return "media".equals(uri.getAuthority()) ? "audio" : "contacts";
+        if (!"media".equals(uri.getAuthority())) {
+            return "contacts";
+        }
+        List<String> path = uri.getPathSegments();
+        switch (path.get(2)) {
+            case "albums":
+                return "albums";
+            case "playlists":
+                return path.size() > 4 ? "members" : "playlists";
+            default:
+                return "audio";
+        }
     }
 
-    /** The row id a URI ends with, or null. */
-    private static String rowId(Uri uri) {
+    /** The column and value that a URI's path narrows to (a row's _id, a playlist's members), or null. */
+    private static String[] filter(Uri uri) {
+        if (table(uri).equals("members")) {
+            return new String[]{"playlist_id", uri.getPathSegments().get(3)};
+        }
         String last = uri.getLastPathSegment();
-        return last != null && last.matches("\\d+") ? last : null;
+        return last != null && last.matches("\\d+") ? new String[]{"_id", last} : null;
     }
 
     private static String where(Uri uri, String selection) {
-        if (rowId(uri) == null) {
+        String[] filter = filter(uri);
+        if (filter == null) {
             return selection;
         }
-        return selection == null ? "_id = ?" : "_id = ? AND (" + selection + ")";
+        return filter[0] + " = ?" + (selection == null ? "" : " AND (" + selection + ")");
     }
 
     private static String[] whereArgs(Uri uri, String[] selectionArgs) {
         List<String> args = new ArrayList<>();
-        if (rowId(uri) != null) {
-            args.add(rowId(uri));
+        String[] filter = filter(uri);
+        if (filter != null) {
+            args.add(filter[1]);
         }
         if (selectionArgs != null) {
             args.addAll(Arrays.asList(selectionArgs));
@@ -77,6 +102,10 @@ public class SystemProvider extends ContentProvider {
 
     @Override
     public Uri insert(Uri uri, ContentValues values) {
+        String[] filter = filter(uri);
+        if (filter != null && filter[0].equals("playlist_id")) {
+            values.put(filter[0], filter[1]);
+        }
         long id = db.insert(table(uri), null, values);
         if (id == -1) {
             return null;

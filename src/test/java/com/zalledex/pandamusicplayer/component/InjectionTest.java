@@ -56,7 +56,7 @@ public class InjectionTest {
     public void everyScreenGetsAPresenterOverTheOneApiClient() throws Exception {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         ApiClient apiClient = ListenerApp.getApplicationComponent(activity).getApiService();
-        Fragment[] screens = {new AlbumFragment(), new AlbumDetailFragment(), new ArtistFragment(),
+        Fragment[] screens = {new AlbumFragment(), AlbumDetailFragment.newInstance(1, "Album"), new ArtistFragment(),
                 new ArtistMusicFragment(), new SongsFragment(), new FoldersFragment(),
                 new FolderSongsFragment(), new PlaylistFragment(), new PlaylistDetailFragment(),
                 new PlayRankingFragment(), new SearchFragment(), new QuickControlsFragment(),

@@ -68,7 +68,7 @@ public class CreatePlaylistDialog extends DialogFragment {
                             }
                             // Posted after any successful create, with or without songs, so
                             // listeners can refresh.
-                            EventBus.getInstance().post(new FolderEntry());
+                            EventBus.getDefault().post(new FolderEntry());
                         } else {
                             Toast.makeText(getActivity(), R.string.create_playlist_fail, Toast.LENGTH_SHORT)
                                     .show();

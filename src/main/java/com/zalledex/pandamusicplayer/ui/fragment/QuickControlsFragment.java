@@ -26,6 +26,7 @@ import com.zalledex.pandamusicplayer.mvp.presenter.QuickControlsController;
 import com.zalledex.pandamusicplayer.settings.ColorUtils;
 import com.zalledex.pandamusicplayer.settings.ThemeUtils;
 import com.zalledex.pandamusicplayer.slidepanel.ColorListener;
+import com.zalledex.pandamusicplayer.ui.dialogs.PlayqueueDialog;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -37,7 +38,7 @@ import rx.functions.Action1;
 /**
  * The now-playing panel's views. On each change of the current song it shows the song's title,
  * artist and album art, and hands the art's dominant colour and the accent colour to the colour
- * listener (SlidingPanelController).
+ * listener (SlidingPanelController). Its queue icon opens the play queue.
  */
 public class QuickControlsFragment extends Fragment {
     private static final Uri ALBUM_ART = Uri.parse("content://media/external/audio/albumart");
@@ -67,6 +68,12 @@ public class QuickControlsFragment extends Fragment {
         titleView = view.findViewById(R.id.title);
         artistView = view.findViewById(R.id.artist);
         albumArt = view.findViewById(R.id.album_art);
+        view.findViewById(R.id.ic_play_queue).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                new PlayqueueDialog().show(requireFragmentManager(), "playqueue");
+            }
+        });
         Subscription subscription = EventBus.getDefault().ofType(TrackKey.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<TrackKey>() {
