@@ -72,7 +72,11 @@ public class Start {
         intent.setClassName(app, name);
         Activity activity = Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class), intent)
                 .setup().visible().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        // Screens may load on a worker thread (the ringtone editor does): let them settle.
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
 
         View screen = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);

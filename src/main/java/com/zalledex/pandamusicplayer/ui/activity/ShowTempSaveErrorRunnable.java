@@ -35,6 +35,6 @@ class ShowTempSaveErrorRunnable implements Runnable {
 
     @Override
     public void run() {
-        RingdroidEditActivity.access$3400(thread.activity, "WriteError", message, error);
+        thread.activity.showErrorAlert("WriteError", message, error);
     }
 }
