@@ -129,7 +129,6 @@ public class ContactScreensTest {
         Toolbar toolbar = activity.findViewById(R.id.toolbar);
         ((SearchView) toolbar.getMenu().findItem(R.id.contact_action_search).getActionView()).setQuery("an", false);
         assertEquals(List.of("Ann", "Dana"), names(activity));
-        assertNull(toolbar.getMenu().findItem(R.id.action_search));
     }
 
     @Test
@@ -172,6 +171,8 @@ public class ContactScreensTest {
         }
         assertEquals(List.of("Bob", "Ann", "Dana"), names(activity));
         assertEquals(List.of("Default ringtone", "Default ringtone", "Bells"), tones);
+        Toolbar toolbar = activity.findViewById(R.id.toolbar);
+        assertNull(toolbar.getMenu().findItem(R.id.action_search));
     }
 
     /** Taps the contact, checks the picker opened and answers it. */
