@@ -35,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /** The settings and colour screens, through the real activities. */
@@ -44,9 +45,13 @@ public class ColorSettingsTest {
     private final SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
 
     private static PreferenceFragment start(Class<? extends Activity> activityClass) {
-        Activity activity = Robolectric.buildActivity(activityClass).setup().get();
+        return fragment(Robolectric.buildActivity(activityClass).setup());
+    }
+
+    /** The fragment of the controller's activity, which recreates itself when the theme changes. */
+    private static PreferenceFragment fragment(ActivityController<?> controller) {
         shadowOf(Looper.getMainLooper()).idle();
-        return (PreferenceFragment) activity.getFragmentManager().findFragmentById(R.id.content_frame);
+        return (PreferenceFragment) controller.get().getFragmentManager().findFragmentById(R.id.content_frame);
     }
 
     /** Taps the row of the preference with this key, as a user does. */
@@ -89,11 +94,11 @@ public class ColorSettingsTest {
 
     @Test
     public void darkModeOnThenOffStoresItAndFallsBackToTeal() {
-        PreferenceFragment colors = start(ColorActivity.class);
-        click(colors, "theme");
+        ActivityController<ColorActivity> screen = Robolectric.buildActivity(ColorActivity.class).setup();
+        click(fragment(screen), "theme");
         assertTrue(preferences.getBoolean("is_dark_preference", false));
         assertEquals(color(R.color.colorPrimaryDarkTheme), preferences.getInt("selected_primary_color", 0));
-        click(colors, "theme");
+        click(fragment(screen), "theme");
         assertFalse(preferences.getBoolean("is_dark_preference", true));
         assertEquals(6, preferences.getInt("selected_theme", -1));
         assertEquals(color(R.color.colorPrimaryDarkTeal), preferences.getInt("selected_accent_color", 0));
