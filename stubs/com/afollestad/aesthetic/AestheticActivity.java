@@ -20,7 +20,7 @@ public class AestheticActivity extends AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        Aesthetic.load(getApplicationContext());
+        Aesthetic.load(this);
         createdTheme = Aesthetic.appliedTheme;
         if (createdTheme != null) {
             setTheme(createdTheme);
