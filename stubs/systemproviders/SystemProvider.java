@@ -2,13 +2,16 @@
  * Stand-in for the Android system's contacts and media providers, which Robolectric lacks:
  * one SQLite-backed ContentProvider, registered by the start command and the tests for the
  * authorities com.android.contacts and media, holding the columns this project reads and
- * writes. It starts empty; values always travel as SQL parameters.
+ * writes. It starts empty; values always travel as SQL parameters. Like the system's, it
+ * refuses to update a contact unless the app holds WRITE_CONTACTS.
  */
 package systemproviders;
 
+import android.Manifest;
 import android.content.ContentProvider;
 import android.content.ContentUris;
 import android.content.ContentValues;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
@@ -116,6 +119,10 @@ public class SystemProvider extends ContentProvider {
 
     @Override
     public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+        if (table(uri).equals("contacts") && getContext().checkCallingOrSelfPermission(
+                Manifest.permission.WRITE_CONTACTS) != PackageManager.PERMISSION_GRANTED) {
+            throw new SecurityException("Updating a contact requires " + Manifest.permission.WRITE_CONTACTS);
+        }
         int count = db.update(table(uri), values, where(uri, selection), whereArgs(uri, selectionArgs));
         getContext().getContentResolver().notifyChange(uri, null);
         return count;

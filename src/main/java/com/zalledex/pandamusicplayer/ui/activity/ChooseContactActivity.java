@@ -114,14 +114,15 @@ public class ChooseContactActivity extends BaseActivity  {
     }
 
     /**
-     * Builds the list at once if READ_CONTACTS is already held. Otherwise it asks for the
-     * permission, explaining first if the user has denied before. After a request, the list is
+     * Builds the list at once if READ_CONTACTS and WRITE_CONTACTS are already held. Otherwise it
+     * asks for both, explaining first if the user has denied before. After a request, the list is
      * built in onRequestPermissionsResult.
      */
     private void requestContactsPermission(){
         if (ContextCompat.checkSelfPermission(this,
                 Manifest.permission.READ_CONTACTS) !=
-                PackageManager.PERMISSION_GRANTED) {
+                PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(this,
+                Manifest.permission.WRITE_CONTACTS) != PackageManager.PERMISSION_GRANTED) {
 
             if (ActivityCompat.shouldShowRequestPermissionRationale(this,
                     Manifest.permission.READ_CONTACTS)) {
@@ -134,7 +135,8 @@ public class ChooseContactActivity extends BaseActivity  {
                     public void onClick(DialogInterface dialogInterface, int i) {
                         // Request code 4 must match the case handled in
                         // onRequestPermissionsResult.
-                        ActivityCompat.requestPermissions(ChooseContactActivity.this, new String[]{Manifest.permission.READ_CONTACTS},
+                        ActivityCompat.requestPermissions(ChooseContactActivity.this, new String[]{Manifest.permission.READ_CONTACTS,
+                                Manifest.permission.WRITE_CONTACTS},
                                 4);
                     }
                 });
@@ -143,7 +145,7 @@ public class ChooseContactActivity extends BaseActivity  {
                 builder.show();
             } else {
                 ActivityCompat.requestPermissions(this, new String[] {
-                                Manifest.permission.READ_CONTACTS },
+                                Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS },
                         4 );
             }
         } else {
@@ -351,6 +353,7 @@ public class ChooseContactActivity extends BaseActivity  {
                 if (grantResults.length > 0
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     setupContactList();
+                    invalidateOptionsMenu();
                     bundle = new Bundle();
                     bundle.putString("Contact", "Yes");
                 } else {
@@ -393,7 +396,8 @@ public class ChooseContactActivity extends BaseActivity  {
 
     /**
      * Drops the general search item from the shared menu and keeps the contact search. The query
-     * listener is attached only if READ_CONTACTS is already granted when the menu is built.
+     * listener is attached only if READ_CONTACTS is already granted when the menu is built; a
+     * grant arriving later rebuilds the menu.
      */
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {

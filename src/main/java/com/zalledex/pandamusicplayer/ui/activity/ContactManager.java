@@ -99,7 +99,8 @@ public class ContactManager extends BaseActivity {
     private void requestContactsPermission(){
         if (ContextCompat.checkSelfPermission(this,
                 Manifest.permission.READ_CONTACTS) !=
-                PackageManager.PERMISSION_GRANTED) {
+                PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(this,
+                Manifest.permission.WRITE_CONTACTS) != PackageManager.PERMISSION_GRANTED) {
 
             if (ActivityCompat.shouldShowRequestPermissionRationale(this,
                     Manifest.permission.READ_CONTACTS)) {
@@ -110,7 +111,8 @@ public class ContactManager extends BaseActivity {
                 builder.setPositiveButton(R.string.alert_ok_button, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
-                        ActivityCompat.requestPermissions(ContactManager.this, new String[]{Manifest.permission.READ_CONTACTS},
+                        ActivityCompat.requestPermissions(ContactManager.this, new String[]{Manifest.permission.READ_CONTACTS,
+                                Manifest.permission.WRITE_CONTACTS},
                                 4);
                     }
                 });
@@ -118,7 +120,7 @@ public class ContactManager extends BaseActivity {
                 builder.show();
             } else {
                 ActivityCompat.requestPermissions(this, new String[] {
-                                Manifest.permission.READ_CONTACTS },
+                                Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS },
                         4 );
             }
         } else {
@@ -381,6 +383,7 @@ public class ContactManager extends BaseActivity {
                 if (grantResults.length > 0
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     setupContactList();
+                    invalidateOptionsMenu();
                     bundle = new Bundle();
                     bundle.putString("Contact", "Yes");
                 } else {
@@ -438,7 +441,7 @@ public class ContactManager extends BaseActivity {
         if (searchView != null) {
 
             // The filter listener is attached only if READ_CONTACTS is already granted when the
-            // menu is built.
+            // menu is built; a grant arriving later rebuilds the menu.
             if (ContextCompat.checkSelfPermission(this,
                     Manifest.permission.READ_CONTACTS) ==
                     PackageManager.PERMISSION_GRANTED) {

@@ -95,7 +95,7 @@ public class MarkerView extends AppCompatImageView {
         if (this.listener != null) {
             this.listener.onMarkerKeysReleased();
         }
-        return super.onKeyDown(keyCode, event);
+        return super.onKeyUp(keyCode, event);
     }
 
     @Override

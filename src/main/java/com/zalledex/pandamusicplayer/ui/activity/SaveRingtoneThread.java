@@ -94,12 +94,12 @@ class SaveRingtoneThread extends Thread {
         } catch (Exception e) {
             activity.progressDialog.dismiss();
             CharSequence message;
-            if(e.getMessage() == null)
-                return;
             // Picks the user message from the exception text: exactly "No space left on device",
-            // text containing "Permission" or "Read-only", or else a generic write error. The
-            // exception itself is passed along in every case.
-            if(e.getMessage().equals("No space left on device")) {
+            // text containing "Permission" or "Read-only", or else (no text too) a generic write
+            // error. The exception itself is passed along in every case.
+            if(e.getMessage() == null)
+                message = activity.getResources().getText(R.string.write_error);
+            else if(e.getMessage().equals("No space left on device")) {
                 message = activity.getResources().getText(R.string.no_space_error);
             } else if(e.getMessage().contains("Permission") || e.getMessage().contains("Read-only")) {
                 message = activity.getResources().getText(R.string.write_permission_error);

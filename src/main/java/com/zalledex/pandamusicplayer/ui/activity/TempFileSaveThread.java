@@ -51,9 +51,10 @@ class TempFileSaveThread extends Thread {
             // parent shows up later as a write failure.
             directory.mkdir();
         }
-        // Keeps the extension including its dot, so "/a/song.mp3" gives ".mp3"; a path with no dot
-        // makes lastIndexOf return -1 and substring throw.
-        String extension = activity.sourcePath.substring(activity.sourcePath.lastIndexOf("."));
+        // Keeps the file name's extension including its dot, so "/a/song.mp3" gives ".mp3"; a name
+        // with no dot gives no extension.
+        String sourceName = new File(activity.sourcePath).getName();
+        String extension = sourceName.contains(".") ? sourceName.substring(sourceName.lastIndexOf(".")) : "";
         File outFile = new File(musicPath + "/ringPod_temp1" + extension);
         // Switches to the second name when the source is itself the first temp file, so the delete
         // below never removes the source.
@@ -74,9 +75,8 @@ class TempFileSaveThread extends Thread {
             activity.progressDialog.dismiss();
             CharSequence message;
             if(e.getMessage() == null) {
-                return;
-            }
-            if(e.getMessage().equals("No space left on device")) {
+                message = activity.getResources().getText(R.string.write_error);
+            } else if(e.getMessage().equals("No space left on device")) {
                 message = activity.getResources().getText(R.string.no_space_error);
                 // For a full disk only the message is passed on; the exception is replaced with
                 // null. Other failures keep their exception.

@@ -89,12 +89,22 @@ public class ContactScreensTest {
 
     private static Activity start(Class<? extends Activity> screen, Uri data, boolean granted) {
         if (granted) {
-            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS,
+                    Manifest.permission.WRITE_CONTACTS);
         }
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen).setData(data);
         Activity activity = Robolectric.buildActivity(screen, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
+    }
+
+    /** The user allows every permission that the screen asked for. */
+    private static void allow(Activity activity) {
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
+        int[] results = new int[request.requestedPermissions.length];
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static ListView list(Activity activity) {
@@ -149,6 +159,14 @@ public class ContactScreensTest {
     }
 
     @Test
+    public void chooserAllowedOnFirstLaunchWritesTheTappedContact() {
+        Activity activity = start(ChooseContactActivity.class, bells, false);
+        allow(activity);
+        tap(activity, "Ann");
+        assertEquals(bells.toString(), ringtoneOf(ann));
+    }
+
+    @Test
     public void chooserWithContactsDeniedStaysEmptyAndLogsIt() {
         Activity activity = start(ChooseContactActivity.class, bells, false);
         activity.onRequestPermissionsResult(4, new String[]{Manifest.permission.READ_CONTACTS},
@@ -187,6 +205,14 @@ public class ContactScreensTest {
     @Test
     public void managerWritesThePickersAnswer() {
         Activity activity = start(ContactManager.class, null, true);
+        answerPicker(activity, "Ann", Activity.RESULT_OK, bells);
+        assertEquals(bells.toString(), ringtoneOf(ann));
+    }
+
+    @Test
+    public void managerAllowedOnFirstLaunchWritesThePickersAnswer() {
+        Activity activity = start(ContactManager.class, null, false);
+        allow(activity);
         answerPicker(activity, "Ann", Activity.RESULT_OK, bells);
         assertEquals(bells.toString(), ringtoneOf(ann));
     }

@@ -228,4 +228,15 @@ public class RingtoneEditorTest {
         assertTrue(editor.player.isPlaying());
         assertEquals("Playing 5.18 s", ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void previewOfAFileNamedWithoutAnExtensionPlaysIt() throws Exception {
+        File temp = new File(RingtoneUtils.defaultMusicPath, "ringPod_temp1");
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(temp.getAbsolutePath()),
+                new ShadowMediaPlayer.MediaInfo(5120, 0));
+        open(wav(folder.newFile("tone")));
+        editor.findViewById(R.id.preview).performClick();
+        waitFor(() -> editor.player != null);
+        assertTrue(editor.player.isPlaying());
+    }
 }
