@@ -24,6 +24,10 @@ public class Allocation {
         return new Allocation(type);
     }
 
+    /** Nothing to release: the pixels are the garbage collector's. */
+    public void destroy() {
+    }
+
     public Type getType() {
         return type;
     }

@@ -13,4 +13,8 @@ public class RenderScript {
     public static RenderScript create(Context context) {
         return new RenderScript();
     }
+
+    /** Nothing to release: the context holds nothing. */
+    public void destroy() {
+    }
 }

@@ -23,6 +23,11 @@ public class ScriptIntrinsicBlur {
         this.radius = radius;
     }
 
+    /** Lets go of the input; a blur after this needs a new one. */
+    public void destroy() {
+        input = null;
+    }
+
     public void setInput(Allocation input) {
         this.input = input;
     }

@@ -18,7 +18,8 @@ import java.io.ByteArrayOutputStream;
 public class BitmapBlur {
 
     /**
-     * Returns a new blurred drawable; the caller's bitmap is only read.
+     * Returns a new blurred drawable; the caller's bitmap is only read. The RenderScript context
+     * and its objects are released before returning.
      */
     public static Drawable blur(Bitmap bitmap, Context context, int subsampling) {
         RenderScript renderScript = RenderScript.create(context);
@@ -45,6 +46,10 @@ public class BitmapBlur {
         blur.setInput(inAllocation);
         blur.forEach(outAllocation);
         outAllocation.copyTo(bitmap);
+        inAllocation.destroy();
+        outAllocation.destroy();
+        blur.destroy();
+        renderScript.destroy();
         return new BitmapDrawable(context.getResources(),bitmap);
     }
 

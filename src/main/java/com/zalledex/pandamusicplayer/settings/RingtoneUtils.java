@@ -118,11 +118,10 @@ public final class RingtoneUtils {
             ctx.getContentResolver().update(base, values, MediaStore.MediaColumns.DATA + "=?", new String[]{pathname});
             // E.g. id 42 gives the external audio content URI with /42 appended.
             Uri ringtoneUri = ContentUris.withAppendedId(base, Long.valueOf(audioId));
-            Uri tonesUri = RingtoneManager.getActualDefaultRingtoneUri(ctx, RingtoneManager.TYPE_ALARM);
             RingtoneManager.setActualDefaultRingtoneUri(ctx, RingtoneManager.TYPE_ALARM, ringtoneUri);
-            RingtoneManager.setActualDefaultRingtoneUri(ctx, RingtoneManager.TYPE_ALARM, tonesUri);
             Toast.makeText(ctx, ctx.getText(R.string.set_alarm_successful), Toast.LENGTH_SHORT).show();
         }
+        cursor.close();
     }
 
     /**
@@ -145,11 +144,10 @@ public final class RingtoneUtils {
             values.put(MediaStore.Audio.Media.IS_MUSIC, false);
             ctx.getContentResolver().update(base, values, MediaStore.MediaColumns.DATA + "=?", new String[]{pathname});
             Uri ringtoneUri = ContentUris.withAppendedId(base, Long.valueOf(audioId));
-            Uri tonesUri = RingtoneManager.getActualDefaultRingtoneUri(ctx, RingtoneManager.TYPE_NOTIFICATION);
             RingtoneManager.setActualDefaultRingtoneUri(ctx, RingtoneManager.TYPE_NOTIFICATION, ringtoneUri);
-            RingtoneManager.setActualDefaultRingtoneUri(ctx, RingtoneManager.TYPE_NOTIFICATION, tonesUri);
             Toast.makeText(ctx, ctx.getText(R.string.set_notification_successful), Toast.LENGTH_SHORT).show();
         }
+        cursor.close();
     }
 
     /**
@@ -172,11 +170,10 @@ public final class RingtoneUtils {
             values.put(MediaStore.Audio.Media.IS_MUSIC, false);
             ctx.getContentResolver().update(base, values, MediaStore.MediaColumns.DATA + "=?", new String[]{pathname});
             Uri ringtoneUri = ContentUris.withAppendedId(base, Long.valueOf(audioId));
-            Uri tonesUri = RingtoneManager.getActualDefaultRingtoneUri(ctx, RingtoneManager.TYPE_RINGTONE);
             RingtoneManager.setActualDefaultRingtoneUri(ctx, RingtoneManager.TYPE_RINGTONE, ringtoneUri);
-            RingtoneManager.setActualDefaultRingtoneUri(ctx, RingtoneManager.TYPE_RINGTONE, tonesUri);
             Toast.makeText(ctx, ctx.getText(R.string.set_ringtone_successful), Toast.LENGTH_SHORT).show();
         }
+        cursor.close();
     }
 
 }

@@ -11,6 +11,7 @@ import android.content.ContentUris;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
+import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.SystemClock;
 import android.provider.MediaStore;
@@ -62,6 +63,7 @@ public class RingtoneEditorTest {
         Robolectric.setupContentProvider(SystemProvider.class, MediaStore.AUTHORITY);
         RingtoneUtils.defaultMusicPath = folder.newFolder("Music").getPath();
         RingtoneUtils.defaultAlarmPath = folder.getRoot() + "/Alarms";
+        RingtoneUtils.defaultNotificationPath = folder.getRoot() + "/Notifications";
         RingtoneUtils.defaultRingtonePath = folder.getRoot() + "/Ringtones";
     }
 
@@ -121,8 +123,16 @@ public class RingtoneEditorTest {
         waitFor(() -> editor.progressDialog != null && !editor.progressDialog.isShowing());
         idle();
         String folder = kind == 1 ? RingtoneUtils.defaultAlarmPath : kind == 3 ? RingtoneUtils.defaultRingtonePath
-                : RingtoneUtils.defaultMusicPath;
+                : kind == 2 ? RingtoneUtils.defaultNotificationPath : RingtoneUtils.defaultMusicPath;
         return new File(folder, title + (editor.soundFile.isWav() ? ".wav" : ".mp3"));
+    }
+
+    /** The media row's URI of a saved file. */
+    private static Uri row(File file) {
+        try (Cursor rows = rows(file)) {
+            rows.moveToFirst();
+            return ContentUris.withAppendedId(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, rows.getLong(0));
+        }
     }
 
     private static Cursor rows(File file) {
@@ -167,6 +177,7 @@ public class RingtoneEditorTest {
         File alarm = save("Wake", 1);
         assertEquals(44 + (WAV_SAMPLES - 5 * 1024) * 2, alarm.length());
         assertEquals("Saved as an alarm", ShadowToast.getTextOfLatestToast());
+        assertEquals(row(alarm), RingtoneManager.getActualDefaultRingtoneUri(editor, RingtoneManager.TYPE_ALARM));
         save("Wake", 1);
         try (Cursor rows = rows(alarm)) {
             assertEquals(1, rows.getCount());
@@ -187,11 +198,15 @@ public class RingtoneEditorTest {
                 Files.readAllBytes(ringtone.toPath()));
         Intent chooser = shadowOf(editor).getNextStartedActivity();
         assertEquals(ChooseContactActivity.class.getName(), chooser.getComponent().getClassName());
-        try (Cursor rows = rows(ringtone)) {
-            rows.moveToFirst();
-            assertEquals(ContentUris.withAppendedId(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, rows.getLong(0)),
-                    chooser.getData());
-        }
+        assertEquals(row(ringtone), chooser.getData());
+        assertEquals(row(ringtone), RingtoneManager.getActualDefaultRingtoneUri(editor, RingtoneManager.TYPE_RINGTONE));
+    }
+
+    @Test
+    public void savingANotificationMakesItTheDefaultNotificationSound() throws Exception {
+        open(wav(folder.newFile("tone.wav")));
+        File chime = save("Chime", 2);
+        assertEquals(row(chime), RingtoneManager.getActualDefaultRingtoneUri(editor, RingtoneManager.TYPE_NOTIFICATION));
     }
 
     @Test
