@@ -412,7 +412,7 @@ public class SlidingPanelController implements SlidingUpPanelLayout.PanelSlideLi
 
     /**
      * Blurs whatever albumArt shows when the source runs, then applies the result on the main
-     * thread.
+     * thread if the panel is still in fullscreen.
      */
     private void blurAlbumArt() {
         Observable.create(new Observable.OnSubscribe<Drawable>() {
@@ -428,6 +428,10 @@ public class SlidingPanelController implements SlidingUpPanelLayout.PanelSlideLi
                 .subscribe(new Action1<Drawable>() {
                     @Override
                     public void call(Drawable drawable) {
+                        // A result arriving after fullscreen was left is dropped.
+                        if (panelState != SheetState.FULLSCREEN) {
+                            return;
+                        }
                         CoordinatorLayout.LayoutParams params = (CoordinatorLayout
                                 .LayoutParams) albumArt.getLayoutParams();
                         //update height to fill parent
