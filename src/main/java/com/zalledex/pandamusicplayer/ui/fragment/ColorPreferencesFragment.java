@@ -95,7 +95,8 @@ public class ColorPreferencesFragment extends PreferenceFragment implements Shar
                     case "0":
 
                         // Any color preset leaves dark mode: isSelecting goes false, so
-                        // "is_dark_preference" is saved as false.
+                        // "is_dark_preference" is saved as false, and the light activity theme
+                        // comes back.
                         RingtoneUtils.isSelecting = false;
                         RingtoneUtils.pendingCount = 0;
 
@@ -105,9 +106,11 @@ public class ColorPreferencesFragment extends PreferenceFragment implements Shar
                         RingtoneUtils.defaultAccentColor = getResources().getColor(R.color.colorPrimaryIndigo);
                         RingtoneUtils.defaultPrimaryColor = getResources().getColor(R.color.colorAccentIndigo);
 
-                        // Applies a light palette with shared text, bar and bottom navigation
-                        // settings. Only the primary and accent resources differ between cases.
+                        // Applies the light theme and palette with shared text, bar and bottom
+                        // navigation settings. Only the primary and accent resources differ
+                        // between cases.
                         Aesthetic.Companion.get()
+                                .activityTheme(R.style.ThemeBaseLight)
                                 .isDark(false)
                                 .colorPrimary(null, R.color.colorPrimaryIndigo)
                                 .colorAccent(null, R.color.colorAccentIndigo)
@@ -132,6 +135,7 @@ public class ColorPreferencesFragment extends PreferenceFragment implements Shar
                         RingtoneUtils.defaultPrimaryColor = getResources().getColor(R.color.colorAccentRed);
 
                         Aesthetic.Companion.get()
+                                .activityTheme(R.style.ThemeBaseLight)
                                 .isDark(false)
                                 .colorPrimary(null, R.color.colorPrimaryRed)
                                 .colorAccent(null, R.color.colorAccentRed)
@@ -154,6 +158,7 @@ public class ColorPreferencesFragment extends PreferenceFragment implements Shar
                         RingtoneUtils.defaultPrimaryColor = getResources().getColor(R.color.colorAccentPink);
 
                         Aesthetic.Companion.get()
+                                .activityTheme(R.style.ThemeBaseLight)
                                 .isDark(false)
                                 .colorPrimary(null, R.color.colorPrimaryPink)
                                 .colorAccent(null, R.color.colorAccentPink)
@@ -176,6 +181,7 @@ public class ColorPreferencesFragment extends PreferenceFragment implements Shar
                         RingtoneUtils.defaultPrimaryColor = getResources().getColor(R.color.colorAccentPurple);
 
                         Aesthetic.Companion.get()
+                                .activityTheme(R.style.ThemeBaseLight)
                                 .isDark(false)
                                 .colorPrimary(null, R.color.colorPrimaryPurple)
                                 .colorAccent(null, R.color.colorAccentPurple)
@@ -200,6 +206,7 @@ public class ColorPreferencesFragment extends PreferenceFragment implements Shar
                         RingtoneUtils.defaultPrimaryColor = getResources().getColor(R.color.colorAccentBlue);
 
                         Aesthetic.Companion.get()
+                                .activityTheme(R.style.ThemeBaseLight)
                                 .isDark(false)
                                 .colorPrimary(null, R.color.colorPrimaryBlue)
                                 .colorAccent(null, R.color.colorAccentBlue)
@@ -222,6 +229,7 @@ public class ColorPreferencesFragment extends PreferenceFragment implements Shar
                         RingtoneUtils.defaultPrimaryColor = getResources().getColor(R.color.colorAccentCyan);
 
                         Aesthetic.Companion.get()
+                                .activityTheme(R.style.ThemeBaseLight)
                                 .isDark(false)
                                 .colorPrimary(null, R.color.colorPrimaryCyan)
                                 .colorAccent(null, R.color.colorAccentCyan)
@@ -244,6 +252,7 @@ public class ColorPreferencesFragment extends PreferenceFragment implements Shar
                         RingtoneUtils.defaultPrimaryColor = getResources().getColor(R.color.colorAccentTeal);
 
                         Aesthetic.Companion.get()
+                                .activityTheme(R.style.ThemeBaseLight)
                                 .isDark(false)
                                 .colorPrimary(null, R.color.colorPrimaryTeal)
                                 .colorAccent(null, R.color.colorAccentTeal)
@@ -266,6 +275,7 @@ public class ColorPreferencesFragment extends PreferenceFragment implements Shar
                         RingtoneUtils.defaultPrimaryColor = getResources().getColor(R.color.colorAccentGreen);
 
                         Aesthetic.Companion.get()
+                                .activityTheme(R.style.ThemeBaseLight)
                                 .isDark(false)
                                 .colorPrimary(null, R.color.colorPrimaryGreen)
                                 .colorAccent(null, R.color.colorAccentGreen)
@@ -288,6 +298,7 @@ public class ColorPreferencesFragment extends PreferenceFragment implements Shar
                         RingtoneUtils.defaultPrimaryColor = getResources().getColor(R.color.colorAccentLime);
 
                         Aesthetic.Companion.get()
+                                .activityTheme(R.style.ThemeBaseLight)
                                 .isDark(false)
                                 .colorPrimary(null, R.color.colorPrimaryLime)
                                 .colorAccent(null, R.color.colorAccentLime)
@@ -310,6 +321,7 @@ public class ColorPreferencesFragment extends PreferenceFragment implements Shar
                         RingtoneUtils.defaultPrimaryColor = getResources().getColor(R.color.colorAccentYellow);
 
                         Aesthetic.Companion.get()
+                                .activityTheme(R.style.ThemeBaseLight)
                                 .isDark(false)
                                 .colorPrimary(null, R.color.colorPrimaryYellow)
                                 .colorAccent(null, R.color.colorAccentYellow)
@@ -332,6 +344,7 @@ public class ColorPreferencesFragment extends PreferenceFragment implements Shar
                         RingtoneUtils.defaultPrimaryColor = getResources().getColor(R.color.colorAccentAmber);
 
                         Aesthetic.Companion.get()
+                                .activityTheme(R.style.ThemeBaseLight)
                                 .isDark(false)
                                 .colorPrimary(null, R.color.colorPrimaryAmber)
                                 .colorAccent(null, R.color.colorAccentAmber)
@@ -354,6 +367,7 @@ public class ColorPreferencesFragment extends PreferenceFragment implements Shar
                         RingtoneUtils.defaultPrimaryColor = getResources().getColor(R.color.colorAccentOrange);
 
                         Aesthetic.Companion.get()
+                                .activityTheme(R.style.ThemeBaseLight)
                                 .isDark(false)
                                 .colorPrimary(null, R.color.colorPrimaryOrange)
                                 .colorAccent(null, R.color.colorAccentOrange)
@@ -376,6 +390,7 @@ public class ColorPreferencesFragment extends PreferenceFragment implements Shar
                         RingtoneUtils.defaultPrimaryColor = getResources().getColor(R.color.colorAccentBrown);
 
                         Aesthetic.Companion.get()
+                                .activityTheme(R.style.ThemeBaseLight)
                                 .isDark(false)
                                 .colorPrimary(null, R.color.colorPrimaryBrown)
                                 .colorAccent(null, R.color.colorAccentBrown)

@@ -14,6 +14,7 @@ import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.preference.CheckBoxPreference;
 import android.preference.PreferenceFragment;
 import android.preference.PreferenceManager;
 import android.view.MotionEvent;
@@ -102,6 +103,17 @@ public class ColorSettingsTest {
         assertFalse(preferences.getBoolean("is_dark_preference", true));
         assertEquals(6, preferences.getInt("selected_theme", -1));
         assertEquals(color(R.color.colorPrimaryDarkTeal), preferences.getInt("selected_accent_color", 0));
+    }
+
+    @Test
+    public void presetPickedInDarkModeLeavesIt() {
+        ActivityController<ColorActivity> screen = Robolectric.buildActivity(ColorActivity.class).setup();
+        click(fragment(screen), "theme");
+        click(fragment(screen), "theme_preference");
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(4);
+        PreferenceFragment colors = fragment(screen);
+        assertFalse(((CheckBoxPreference) colors.findPreference("theme")).isChecked());
+        assertEquals(color(R.color.colorPrimaryTeal), ThemeUtils.getAlbumDefaultPaletteColor(colors.getActivity()));
     }
 
     @Test
