@@ -32,16 +32,16 @@ public class ListenerApp extends Application {
     }
 
     /**
-     * Reads back what ColorPreferencesFragment.savePreferences writes, keys crossed as it crosses
-     * them. Nothing saved yet gives what turning dark mode off sets: Teal, theme 6, not dark.
+     * Reads back what ColorPreferencesFragment.savePreferences writes. Nothing saved yet gives
+     * what turning dark mode off sets: Teal, theme 6, not dark.
      */
     private void loadThemePreferences() {
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this);
-        RingtoneUtils.isSelecting = preferences.getBoolean("is_dark_preference", false);
-        RingtoneUtils.pendingCount = preferences.getInt("selected_theme", 6);
-        RingtoneUtils.defaultAccentColor = preferences.getInt("selected_primary_color",
+        RingtoneUtils.isDarkTheme = preferences.getBoolean("is_dark_preference", false);
+        RingtoneUtils.selectedTheme = preferences.getInt("selected_theme", 6);
+        RingtoneUtils.defaultPrimaryColor = preferences.getInt("selected_primary_color",
                 ContextCompat.getColor(this, R.color.colorPrimaryTeal));
-        RingtoneUtils.defaultPrimaryColor = preferences.getInt("selected_accent_color",
+        RingtoneUtils.defaultAccentColor = preferences.getInt("selected_accent_color",
                 ContextCompat.getColor(this, R.color.colorPrimaryDarkTeal));
     }
 

@@ -50,7 +50,7 @@ public final class RingtoneUtils {
 
     public static boolean isRepeating = false;
 
-    public static int pendingCount = 0;
+    public static int selectedTheme = 0;
 
     public static boolean isShuffled = false;
 
@@ -80,7 +80,7 @@ public final class RingtoneUtils {
 
     public static boolean isLoading = false;
 
-    public static boolean isSelecting = false;
+    public static boolean isDarkTheme = false;
 
     public static boolean isPlaying = false;
 

@@ -138,7 +138,7 @@ public class SlidingPanelController implements SlidingUpPanelLayout.PanelSlideLi
         nextIcon = (MaterialIconView) topContainer.findViewById(R.id.next);
         queueIcon = (MaterialIconView) topContainer.findViewById(R.id.ic_play_queue);
         lyricView = (LyricView) topContainer.findViewById(R.id.lyric_view);
-        accentColor = ThemeUtils.getDefaultPrimaryColor(context);
+        accentColor = ThemeUtils.getDefaultAccentColor(context);
         seekBar = (SeekBar) slidingPanel.findViewById(R.id.seek_song_touch);
         // The collapsed branch matches onPanelSlide at offset 0 (no circle, accent drawable). The
         // other branch matches offset 1 (opaque circle, album drawable).
@@ -234,7 +234,7 @@ public class SlidingPanelController implements SlidingUpPanelLayout.PanelSlideLi
                 public void onAnimationEnd(Animation animation) {
                     // Lyrics become playable, touchable and clickable only after the expansion
                     // finishes. Until then they stay non-interactive.
-                    lyricView.setHighLightTextColor(ThemeUtils.getDefaultPrimaryColor(context));
+                    lyricView.setHighLightTextColor(ThemeUtils.getDefaultAccentColor(context));
                     lyricView.setPlayable(true);
                     lyricView.setTouchable(true);
                     lyricView.setOnClickListener(new View.OnClickListener() {

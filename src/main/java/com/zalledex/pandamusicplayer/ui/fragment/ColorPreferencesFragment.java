@@ -43,19 +43,17 @@ public class ColorPreferencesFragment extends PreferenceFragment implements Shar
 
     /**
      * Writes the four static theme fields to the default SharedPreferences. It reads only the
-     * statics, so callers must set them first. The names cross: defaultAccentColor is stored as
-     * "selected_primary_color" and defaultPrimaryColor as "selected_accent_color", matching how
-     * this class fills them.
+     * statics, so callers must set them first.
      */
     public void savePreferences() {
 
         SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(getActivity());
         SharedPreferences.Editor editor = sharedPreferences.edit();
 
-        editor.putBoolean("is_dark_preference", RingtoneUtils.isSelecting);
-        editor.putInt("selected_theme", RingtoneUtils.pendingCount);
-        editor.putInt("selected_primary_color", RingtoneUtils.defaultAccentColor);
-        editor.putInt("selected_accent_color", RingtoneUtils.defaultPrimaryColor);
+        editor.putBoolean("is_dark_preference", RingtoneUtils.isDarkTheme);
+        editor.putInt("selected_theme", RingtoneUtils.selectedTheme);
+        editor.putInt("selected_primary_color", RingtoneUtils.defaultPrimaryColor);
+        editor.putInt("selected_accent_color", RingtoneUtils.defaultAccentColor);
 
         // apply() updates memory at once and writes to disk in the background, so it does not
         // block the UI thread and reports no result.
@@ -77,9 +75,9 @@ public class ColorPreferencesFragment extends PreferenceFragment implements Shar
         //LIST PREFERENCE
         ListPreference listPreference = (ListPreference) findPreference("theme_preference");
         // Shows the stored preset index as the current choice. The value must match one of the
-        // list's entry values. If pendingCount has no match, getEntry() returns null and the
+        // list's entry values. If selectedTheme has no match, getEntry() returns null and the
         // summary is left empty.
-        listPreference.setValue(String.valueOf(RingtoneUtils.pendingCount));
+        listPreference.setValue(String.valueOf(RingtoneUtils.selectedTheme));
         listPreference.setSummary(listPreference.getEntry());
 
         // Runs before the new value is persisted. Returning true lets ListPreference store it,
@@ -88,23 +86,23 @@ public class ColorPreferencesFragment extends PreferenceFragment implements Shar
             @Override
             public boolean onPreferenceChange(Preference preference, Object newValue) {
 
-                // Each case "N" sets pendingCount to N, so the saved index and the list value stay
+                // Each case "N" sets selectedTheme to N, so the saved index and the list value stay
                 // in step. For example, picking "4" saves selected_theme 4 with the Blue colors. A
                 // new preset needs both a new case here and a matching entry value in the XML.
                 switch ((String) newValue) {
                     case "0":
 
-                        // Any color preset leaves dark mode: isSelecting goes false, so
+                        // Any color preset leaves dark mode: isDarkTheme goes false, so
                         // "is_dark_preference" is saved as false, and the light activity theme
                         // comes back.
-                        RingtoneUtils.isSelecting = false;
-                        RingtoneUtils.pendingCount = 0;
+                        RingtoneUtils.isDarkTheme = false;
+                        RingtoneUtils.selectedTheme = 0;
 
-                        // The colorPrimary resource goes into defaultAccentColor and the
-                        // colorAccent resource into defaultPrimaryColor, the crossing
-                        // savePreferences relies on. Every case keeps this pairing.
-                        RingtoneUtils.defaultAccentColor = getResources().getColor(R.color.colorPrimaryIndigo);
-                        RingtoneUtils.defaultPrimaryColor = getResources().getColor(R.color.colorAccentIndigo);
+                        // The colorPrimary resource goes into defaultPrimaryColor and the
+                        // colorAccent resource into defaultAccentColor. Every case keeps this
+                        // pairing.
+                        RingtoneUtils.defaultPrimaryColor = getResources().getColor(R.color.colorPrimaryIndigo);
+                        RingtoneUtils.defaultAccentColor = getResources().getColor(R.color.colorAccentIndigo);
 
                         // Applies the light theme and palette with shared text, bar and bottom
                         // navigation settings. Only the primary and accent resources differ
@@ -128,11 +126,11 @@ public class ColorPreferencesFragment extends PreferenceFragment implements Shar
                         break;
                     case "1":
 
-                        RingtoneUtils.isSelecting = false;
-                        RingtoneUtils.pendingCount = 1;
+                        RingtoneUtils.isDarkTheme = false;
+                        RingtoneUtils.selectedTheme = 1;
 
-                        RingtoneUtils.defaultAccentColor = getResources().getColor(R.color.colorPrimaryRed);
-                        RingtoneUtils.defaultPrimaryColor = getResources().getColor(R.color.colorAccentRed);
+                        RingtoneUtils.defaultPrimaryColor = getResources().getColor(R.color.colorPrimaryRed);
+                        RingtoneUtils.defaultAccentColor = getResources().getColor(R.color.colorAccentRed);
 
                         Aesthetic.Companion.get()
                                 .activityTheme(R.style.ThemeBaseLight)
@@ -151,11 +149,11 @@ public class ColorPreferencesFragment extends PreferenceFragment implements Shar
                         break;
                     case "2":
 
-                        RingtoneUtils.isSelecting = false;
-                        RingtoneUtils.pendingCount = 2;
+                        RingtoneUtils.isDarkTheme = false;
+                        RingtoneUtils.selectedTheme = 2;
 
-                        RingtoneUtils.defaultAccentColor = getResources().getColor(R.color.colorPrimaryPink);
-                        RingtoneUtils.defaultPrimaryColor = getResources().getColor(R.color.colorAccentPink);
+                        RingtoneUtils.defaultPrimaryColor = getResources().getColor(R.color.colorPrimaryPink);
+                        RingtoneUtils.defaultAccentColor = getResources().getColor(R.color.colorAccentPink);
 
                         Aesthetic.Companion.get()
                                 .activityTheme(R.style.ThemeBaseLight)
@@ -174,11 +172,11 @@ public class ColorPreferencesFragment extends PreferenceFragment implements Shar
                         break;
                     case "3":
 
-                        RingtoneUtils.isSelecting = false;
-                        RingtoneUtils.pendingCount = 3;
+                        RingtoneUtils.isDarkTheme = false;
+                        RingtoneUtils.selectedTheme = 3;
 
-                        RingtoneUtils.defaultAccentColor = getResources().getColor(R.color.colorPrimaryPurple);
-                        RingtoneUtils.defaultPrimaryColor = getResources().getColor(R.color.colorAccentPurple);
+                        RingtoneUtils.defaultPrimaryColor = getResources().getColor(R.color.colorPrimaryPurple);
+                        RingtoneUtils.defaultAccentColor = getResources().getColor(R.color.colorAccentPurple);
 
                         Aesthetic.Companion.get()
                                 .activityTheme(R.style.ThemeBaseLight)
@@ -199,11 +197,11 @@ public class ColorPreferencesFragment extends PreferenceFragment implements Shar
                     // saved as selected_theme 4.
                     case "4":
 
-                        RingtoneUtils.isSelecting = false;
-                        RingtoneUtils.pendingCount = 4;
+                        RingtoneUtils.isDarkTheme = false;
+                        RingtoneUtils.selectedTheme = 4;
 
-                        RingtoneUtils.defaultAccentColor = getResources().getColor(R.color.colorPrimaryBlue);
-                        RingtoneUtils.defaultPrimaryColor = getResources().getColor(R.color.colorAccentBlue);
+                        RingtoneUtils.defaultPrimaryColor = getResources().getColor(R.color.colorPrimaryBlue);
+                        RingtoneUtils.defaultAccentColor = getResources().getColor(R.color.colorAccentBlue);
 
                         Aesthetic.Companion.get()
                                 .activityTheme(R.style.ThemeBaseLight)
@@ -222,11 +220,11 @@ public class ColorPreferencesFragment extends PreferenceFragment implements Shar
                         break;
                     case "5":
 
-                        RingtoneUtils.isSelecting = false;
-                        RingtoneUtils.pendingCount = 5;
+                        RingtoneUtils.isDarkTheme = false;
+                        RingtoneUtils.selectedTheme = 5;
 
-                        RingtoneUtils.defaultAccentColor = getResources().getColor(R.color.colorPrimaryCyan);
-                        RingtoneUtils.defaultPrimaryColor = getResources().getColor(R.color.colorAccentCyan);
+                        RingtoneUtils.defaultPrimaryColor = getResources().getColor(R.color.colorPrimaryCyan);
+                        RingtoneUtils.defaultAccentColor = getResources().getColor(R.color.colorAccentCyan);
 
                         Aesthetic.Companion.get()
                                 .activityTheme(R.style.ThemeBaseLight)
@@ -245,11 +243,11 @@ public class ColorPreferencesFragment extends PreferenceFragment implements Shar
                         break;
                     case "6":
 
-                        RingtoneUtils.isSelecting = false;
-                        RingtoneUtils.pendingCount = 6;
+                        RingtoneUtils.isDarkTheme = false;
+                        RingtoneUtils.selectedTheme = 6;
 
-                        RingtoneUtils.defaultAccentColor = getResources().getColor(R.color.colorPrimaryTeal);
-                        RingtoneUtils.defaultPrimaryColor = getResources().getColor(R.color.colorAccentTeal);
+                        RingtoneUtils.defaultPrimaryColor = getResources().getColor(R.color.colorPrimaryTeal);
+                        RingtoneUtils.defaultAccentColor = getResources().getColor(R.color.colorAccentTeal);
 
                         Aesthetic.Companion.get()
                                 .activityTheme(R.style.ThemeBaseLight)
@@ -268,11 +266,11 @@ public class ColorPreferencesFragment extends PreferenceFragment implements Shar
                         break;
                     case "7":
 
-                        RingtoneUtils.isSelecting = false;
-                        RingtoneUtils.pendingCount = 7;
+                        RingtoneUtils.isDarkTheme = false;
+                        RingtoneUtils.selectedTheme = 7;
 
-                        RingtoneUtils.defaultAccentColor = getResources().getColor(R.color.colorPrimaryGreen);
-                        RingtoneUtils.defaultPrimaryColor = getResources().getColor(R.color.colorAccentGreen);
+                        RingtoneUtils.defaultPrimaryColor = getResources().getColor(R.color.colorPrimaryGreen);
+                        RingtoneUtils.defaultAccentColor = getResources().getColor(R.color.colorAccentGreen);
 
                         Aesthetic.Companion.get()
                                 .activityTheme(R.style.ThemeBaseLight)
@@ -291,11 +289,11 @@ public class ColorPreferencesFragment extends PreferenceFragment implements Shar
                         break;
                     case "8":
 
-                        RingtoneUtils.isSelecting = false;
-                        RingtoneUtils.pendingCount = 8;
+                        RingtoneUtils.isDarkTheme = false;
+                        RingtoneUtils.selectedTheme = 8;
 
-                        RingtoneUtils.defaultAccentColor = getResources().getColor(R.color.colorPrimaryLime);
-                        RingtoneUtils.defaultPrimaryColor = getResources().getColor(R.color.colorAccentLime);
+                        RingtoneUtils.defaultPrimaryColor = getResources().getColor(R.color.colorPrimaryLime);
+                        RingtoneUtils.defaultAccentColor = getResources().getColor(R.color.colorAccentLime);
 
                         Aesthetic.Companion.get()
                                 .activityTheme(R.style.ThemeBaseLight)
@@ -314,11 +312,11 @@ public class ColorPreferencesFragment extends PreferenceFragment implements Shar
                         break;
                     case "9":
 
-                        RingtoneUtils.isSelecting = false;
-                        RingtoneUtils.pendingCount = 9;
+                        RingtoneUtils.isDarkTheme = false;
+                        RingtoneUtils.selectedTheme = 9;
 
-                        RingtoneUtils.defaultAccentColor = getResources().getColor(R.color.colorPrimaryYellow);
-                        RingtoneUtils.defaultPrimaryColor = getResources().getColor(R.color.colorAccentYellow);
+                        RingtoneUtils.defaultPrimaryColor = getResources().getColor(R.color.colorPrimaryYellow);
+                        RingtoneUtils.defaultAccentColor = getResources().getColor(R.color.colorAccentYellow);
 
                         Aesthetic.Companion.get()
                                 .activityTheme(R.style.ThemeBaseLight)
@@ -337,11 +335,11 @@ public class ColorPreferencesFragment extends PreferenceFragment implements Shar
                         break;
                     case "10":
 
-                        RingtoneUtils.isSelecting = false;
-                        RingtoneUtils.pendingCount = 10;
+                        RingtoneUtils.isDarkTheme = false;
+                        RingtoneUtils.selectedTheme = 10;
 
-                        RingtoneUtils.defaultAccentColor = getResources().getColor(R.color.colorPrimaryAmber);
-                        RingtoneUtils.defaultPrimaryColor = getResources().getColor(R.color.colorAccentAmber);
+                        RingtoneUtils.defaultPrimaryColor = getResources().getColor(R.color.colorPrimaryAmber);
+                        RingtoneUtils.defaultAccentColor = getResources().getColor(R.color.colorAccentAmber);
 
                         Aesthetic.Companion.get()
                                 .activityTheme(R.style.ThemeBaseLight)
@@ -360,11 +358,11 @@ public class ColorPreferencesFragment extends PreferenceFragment implements Shar
                         break;
                     case "11":
 
-                        RingtoneUtils.isSelecting = false;
-                        RingtoneUtils.pendingCount = 11;
+                        RingtoneUtils.isDarkTheme = false;
+                        RingtoneUtils.selectedTheme = 11;
 
-                        RingtoneUtils.defaultAccentColor = getResources().getColor(R.color.colorPrimaryOrange);
-                        RingtoneUtils.defaultPrimaryColor = getResources().getColor(R.color.colorAccentOrange);
+                        RingtoneUtils.defaultPrimaryColor = getResources().getColor(R.color.colorPrimaryOrange);
+                        RingtoneUtils.defaultAccentColor = getResources().getColor(R.color.colorAccentOrange);
 
                         Aesthetic.Companion.get()
                                 .activityTheme(R.style.ThemeBaseLight)
@@ -383,11 +381,11 @@ public class ColorPreferencesFragment extends PreferenceFragment implements Shar
                         break;
                     case "12":
 
-                        RingtoneUtils.isSelecting = false;
-                        RingtoneUtils.pendingCount = 12;
+                        RingtoneUtils.isDarkTheme = false;
+                        RingtoneUtils.selectedTheme = 12;
 
-                        RingtoneUtils.defaultAccentColor = getResources().getColor(R.color.colorPrimaryBrown);
-                        RingtoneUtils.defaultPrimaryColor = getResources().getColor(R.color.colorAccentBrown);
+                        RingtoneUtils.defaultPrimaryColor = getResources().getColor(R.color.colorPrimaryBrown);
+                        RingtoneUtils.defaultAccentColor = getResources().getColor(R.color.colorAccentBrown);
 
                         Aesthetic.Companion.get()
                                 .activityTheme(R.style.ThemeBaseLight)
@@ -414,9 +412,8 @@ public class ColorPreferencesFragment extends PreferenceFragment implements Shar
         });
 
         CheckBoxPreference checkBoxPreference = (CheckBoxPreference) findPreference("theme");
-        // isSelecting is the dark-mode flag here; savePreferences writes it as
-        // "is_dark_preference".
-        checkBoxPreference.setChecked(RingtoneUtils.isSelecting);
+        // savePreferences writes isDarkTheme as "is_dark_preference".
+        checkBoxPreference.setChecked(RingtoneUtils.isDarkTheme);
 
         checkBoxPreference.setOnPreferenceChangeListener(new Preference.OnPreferenceChangeListener() {
             @Override
@@ -425,7 +422,7 @@ public class ColorPreferencesFragment extends PreferenceFragment implements Shar
                 // newValue is the Boolean new checked state, compared through its string form.
                 if (newValue.toString().equals("true")) {
 
-                    // Dark mode swaps the activity theme and uses white text. pendingCount is left
+                    // Dark mode swaps the activity theme and uses white text. selectedTheme is left
                     // as it was, so the saved preset index keeps the last light choice.
                     Aesthetic.Companion.get()
                             .activityTheme(R.style.ThemeBaseDark)
@@ -440,10 +437,10 @@ public class ColorPreferencesFragment extends PreferenceFragment implements Shar
                             .bottomNavigationIconTextMode(BottomNavIconTextMode.BLACK_WHITE_AUTO)
                             .apply();
 
-                    RingtoneUtils.isSelecting = true;
+                    RingtoneUtils.isDarkTheme = true;
 
-                    RingtoneUtils.defaultAccentColor = getResources().getColor(R.color.colorPrimaryDarkTheme);
-                    RingtoneUtils.defaultPrimaryColor = getResources().getColor(R.color.colorAccentDarkTheme);
+                    RingtoneUtils.defaultPrimaryColor = getResources().getColor(R.color.colorPrimaryDarkTheme);
+                    RingtoneUtils.defaultAccentColor = getResources().getColor(R.color.colorAccentDarkTheme);
 
                 } else {
 
@@ -463,12 +460,12 @@ public class ColorPreferencesFragment extends PreferenceFragment implements Shar
                             .bottomNavigationIconTextMode(BottomNavIconTextMode.SELECTED_PRIMARY)
                             .apply();
 
-                    RingtoneUtils.isSelecting = false;
+                    RingtoneUtils.isDarkTheme = false;
                     // The saved "selected_theme" becomes 6 once dark mode is turned off.
-                    RingtoneUtils.pendingCount = 6;
+                    RingtoneUtils.selectedTheme = 6;
 
-                    RingtoneUtils.defaultAccentColor = getResources().getColor(R.color.colorPrimaryTeal);
-                    RingtoneUtils.defaultPrimaryColor = getResources().getColor(R.color.colorPrimaryDarkTeal);
+                    RingtoneUtils.defaultPrimaryColor = getResources().getColor(R.color.colorPrimaryTeal);
+                    RingtoneUtils.defaultAccentColor = getResources().getColor(R.color.colorPrimaryDarkTeal);
 
                 }
 
@@ -495,8 +492,7 @@ public class ColorPreferencesFragment extends PreferenceFragment implements Shar
                 builder = ColorPickerDialogBuilder.with(getActivity());
 
                 builder.setTitle(R.string.choose_accent_color_text);
-                // Starts from defaultPrimaryColor, which in this class holds the accent color.
-                builder.initialColor(RingtoneUtils.defaultPrimaryColor);
+                builder.initialColor(RingtoneUtils.defaultAccentColor);
                 builder.wheelType(ColorPickerView.WHEEL_TYPE.FLOWER);
                 builder.density(12);
                 builder.setOnColorSelectedListener(new OnColorSelectedListener() {
@@ -510,10 +506,10 @@ public class ColorPreferencesFragment extends PreferenceFragment implements Shar
                     public void onClick(DialogInterface dialog, int selectedColor,
                                   Integer[] allColors) {
 
-                        // The chosen accent goes into defaultPrimaryColor, which savePreferences
-                        // stores as "selected_accent_color". pendingCount and isSelecting are left
+                        // The chosen accent goes into defaultAccentColor, which savePreferences
+                        // stores as "selected_accent_color". selectedTheme and isDarkTheme are left
                         // untouched.
-                        RingtoneUtils.defaultPrimaryColor = selectedColor;
+                        RingtoneUtils.defaultAccentColor = selectedColor;
                         // Only the accent and the status bar are re-applied here.
                         Aesthetic.Companion.get()
                                 .colorAccent(selectedColor, null)
@@ -539,8 +535,7 @@ public class ColorPreferencesFragment extends PreferenceFragment implements Shar
                 builder = ColorPickerDialogBuilder.with(getActivity());
 
                 builder.setTitle(R.string.choose_primary_color_text);
-                // Starts from defaultAccentColor, which in this class holds the primary color.
-                builder.initialColor(RingtoneUtils.defaultAccentColor);
+                builder.initialColor(RingtoneUtils.defaultPrimaryColor);
                 builder.wheelType(ColorPickerView.WHEEL_TYPE.FLOWER);
                 builder.density(12);
                 builder.setOnColorSelectedListener(new OnColorSelectedListener() {
@@ -554,9 +549,9 @@ public class ColorPreferencesFragment extends PreferenceFragment implements Shar
                     public void onClick(DialogInterface dialog, int selectedColor,
                                   Integer[] allColors) {
 
-                        // The chosen primary goes into defaultAccentColor, which is saved as
+                        // The chosen primary goes into defaultPrimaryColor, which is saved as
                         // "selected_primary_color".
-                        RingtoneUtils.defaultAccentColor = selectedColor;
+                        RingtoneUtils.defaultPrimaryColor = selectedColor;
                         // Re-applies both bars and the bottom navigation modes along with the new
                         // primary. The accent handler re-applies only the status bar.
                         Aesthetic.Companion.get()

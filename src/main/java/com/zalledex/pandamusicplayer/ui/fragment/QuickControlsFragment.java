@@ -104,7 +104,7 @@ public class QuickControlsFragment extends Fragment {
         Palette.Swatch swatch = ColorUtils.getDominantSwatch(Palette.from(art.getBitmap()).generate());
         int albumColor = swatch != null ? swatch.getRgb() : ThemeUtils.getAlbumDefaultPaletteColor(requireContext());
         if (colorListener != null) {
-            colorListener.onColorsChanged(albumColor, ThemeUtils.getDefaultPrimaryColor(requireContext()));
+            colorListener.onColorsChanged(albumColor, ThemeUtils.getDefaultAccentColor(requireContext()));
         }
     }
 

@@ -151,7 +151,7 @@ public class MainScreenTest {
 
         activity.findViewById(R.id.topContainer).performClick();
         finishAnimation(lyrics);
-        assertEquals(ThemeUtils.getDefaultPrimaryColor(activity), lyrics.getCurrentTextColor());
+        assertEquals(ThemeUtils.getDefaultAccentColor(activity), lyrics.getCurrentTextColor());
         assertNotSame(sharp, art.getDrawable());
         assertTrue(art.getForeground() instanceof ColorDrawable);
 
@@ -165,7 +165,7 @@ public class MainScreenTest {
         play(1, "Morning Light", "The Lanterns");
         View playPause = activity.findViewById(R.id.play_pause);
         assertEquals(0, field(playPause, "circleAlpha"));
-        assertEquals(ThemeUtils.getDefaultPrimaryColor(activity), field(playPause, "drawableColor"));
+        assertEquals(ThemeUtils.getDefaultAccentColor(activity), field(playPause, "drawableColor"));
     }
 
     @Test

@@ -82,7 +82,7 @@ public class ColorSettingsTest {
     }
 
     @Test
-    public void pickingBlueStoresItsColoursCrossedAndShowsItsName() {
+    public void pickingBlueStoresItsColoursAndShowsItsName() {
         PreferenceFragment colors = start(ColorActivity.class);
         click(colors, "theme_preference");
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(4);
@@ -121,11 +121,11 @@ public class ColorSettingsTest {
         PreferenceFragment colors = start(ColorActivity.class);
         int picked = pickFirstHue(colors, "primary_color", DialogInterface.BUTTON_POSITIVE);
         assertEquals(picked, preferences.getInt("selected_primary_color", 0));
-        assertEquals(picked, RingtoneUtils.defaultAccentColor);
+        assertEquals(picked, RingtoneUtils.defaultPrimaryColor);
         int accent = preferences.getInt("selected_accent_color", 0);
         pickFirstHue(colors, "accent_color", DialogInterface.BUTTON_NEGATIVE);
         assertEquals(accent, preferences.getInt("selected_accent_color", 0));
-        assertEquals(accent, RingtoneUtils.defaultPrimaryColor);
+        assertEquals(accent, RingtoneUtils.defaultAccentColor);
         picked = pickFirstHue(colors, "accent_color", DialogInterface.BUTTON_POSITIVE);
         assertEquals(picked, preferences.getInt("selected_accent_color", 0));
     }
@@ -146,16 +146,16 @@ public class ColorSettingsTest {
 
     @Test
     public void restartRestoresTheSavedChoiceOrTheTealDefault() {
-        assertEquals(6, RingtoneUtils.pendingCount);
-        assertEquals(color(R.color.colorPrimaryTeal), RingtoneUtils.defaultAccentColor);
-        assertEquals(color(R.color.colorPrimaryDarkTeal), RingtoneUtils.defaultPrimaryColor);
+        assertEquals(6, RingtoneUtils.selectedTheme);
+        assertEquals(color(R.color.colorPrimaryTeal), RingtoneUtils.defaultPrimaryColor);
+        assertEquals(color(R.color.colorPrimaryDarkTeal), RingtoneUtils.defaultAccentColor);
         assertEquals("light_theme", ThemeUtils.getThemeName(context));
         click(start(ColorActivity.class), "theme");
-        RingtoneUtils.isSelecting = false;
-        RingtoneUtils.defaultAccentColor = 0;
+        RingtoneUtils.isDarkTheme = false;
+        RingtoneUtils.defaultPrimaryColor = 0;
         ((ListenerApp) context).onCreate();
-        assertTrue(RingtoneUtils.isSelecting);
-        assertEquals(color(R.color.colorPrimaryDarkTheme), RingtoneUtils.defaultAccentColor);
+        assertTrue(RingtoneUtils.isDarkTheme);
+        assertEquals(color(R.color.colorPrimaryDarkTheme), RingtoneUtils.defaultPrimaryColor);
         assertEquals("dark_theme", ThemeUtils.getThemeName(context));
     }
 
