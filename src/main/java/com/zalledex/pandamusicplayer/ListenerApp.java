@@ -24,7 +24,7 @@ public class ListenerApp extends Application {
     public void onCreate() {
         super.onCreate();
         applicationComponent = ApplicationComponentImpl.builder()
-                .setNetworkModule(new AppModule(this))
+                .setAppModule(new AppModule(this))
                 .setRetrofitModule(new NetworkModule(getString(R.string.api_base_url),
                         getString(R.string.api_backup_base_url)))
                 .build();

@@ -33,19 +33,19 @@ public final class AlbumDetailFragmentComponent implements AlbumDetailFragmentIn
     /**
      * Throws NullPointerException if the parent component hands back a null ApiClient.
      */
-    private PresenterModel createPresenter() {
+    private PresenterModel createModel() {
         return PresenterFactory.providePresenter(albumDetailModule, Preconditions.checkNotNull(applicationComponent.getApiService(), "Cannot return null from a non-@Nullable component method"));
     }
 
     /**
      * The model factory runs again on every call, so each injection gets its own model argument.
      */
-    private Presenter providePresenterProvider() {
-        return ViewFactory.provideView(albumDetailModule, createPresenter());
+    private Presenter providePresenter() {
+        return ViewFactory.provideView(albumDetailModule, createModel());
     }
 
     private AlbumDetailFragment injectFragment(AlbumDetailFragment instance) {
-        AlbumDetailFragment_MembersInjector.injectPresenter(instance, providePresenterProvider());
+        AlbumDetailFragment_MembersInjector.injectPresenter(instance, providePresenter());
         return instance;
     }
 

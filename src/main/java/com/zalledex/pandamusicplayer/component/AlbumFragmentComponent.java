@@ -31,7 +31,7 @@ public final class AlbumFragmentComponent implements AlbumFragmentInjector {
         this.albumModule = builder.albumModule;
     }
 
-    private ControllerModel createPresenter() {
+    private ControllerModel createModel() {
         // Throws NullPointerException if the parent component hands back a null ApiClient.
         return ControllerInstanceFactory.provideControllerModel(albumModule, Preconditions.checkNotNull(applicationComponent.getApiService(), "Cannot return null from a non-@Nullable component method"));
     }
@@ -39,12 +39,12 @@ public final class AlbumFragmentComponent implements AlbumFragmentInjector {
     /**
      * The model factory runs again on every call, so each injection gets its own model argument.
      */
-    private Controller providePresenterProvider() {
-        return ControllerViewFactory.provideControllerView(albumModule, createPresenter());
+    private Controller providePresenter() {
+        return ControllerViewFactory.provideControllerView(albumModule, createModel());
     }
 
     private AlbumFragment injectFragment(AlbumFragment instance) {
-        AlbumFragment_MembersInjector.injectPresenter(instance, providePresenterProvider());
+        AlbumFragment_MembersInjector.injectPresenter(instance, providePresenter());
         return instance;
     }
 

@@ -34,10 +34,10 @@ public final class ApplicationComponentImpl implements ApplicationComponent {
 
 			DoubleCheck.provider(
 					ApplicationFactory.create(
-							builder.networkModule));
+							builder.appModule));
 			DoubleCheck.provider(
 					ListenerAppFactory.create(
-							builder.networkModule));
+							builder.appModule));
 			// Must be assigned before apiService below, which captures these provider fields as
 			// they are at that point.
 			this.retrofit =
@@ -62,15 +62,15 @@ public final class ApplicationComponentImpl implements ApplicationComponent {
 	}
 
 	public static final class ApplicationComponentBuilder {
-		private AppModule networkModule;
+		private AppModule appModule;
 
 		private NetworkModule retrofitModule;
 
 		private ApplicationComponentBuilder() {
 		}
 
-		public ApplicationComponentBuilder setNetworkModule(AppModule networkModule) {
-			this.networkModule = Preconditions.checkNotNull(networkModule);
+		public ApplicationComponentBuilder setAppModule(AppModule appModule) {
+			this.appModule = Preconditions.checkNotNull(appModule);
 			return this;
 		}
 
@@ -84,7 +84,7 @@ public final class ApplicationComponentImpl implements ApplicationComponent {
 		 * its class.
 		 */
 		public ApplicationComponent build() {
-			Preconditions.checkBuilderRequirement(networkModule, AppModule.class);
+			Preconditions.checkBuilderRequirement(appModule, AppModule.class);
 			Preconditions.checkBuilderRequirement(retrofitModule, NetworkModule.class);
 			return new ApplicationComponentImpl(this);
 		}

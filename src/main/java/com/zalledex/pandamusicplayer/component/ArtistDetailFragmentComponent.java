@@ -31,13 +31,13 @@ public final class ArtistDetailFragmentComponent implements ArtistDetailFragment
         this.artistDetailModule = builder.artistDetailModule;
     }
 
-	private PlayerModel createPresenter() {
+	private PlayerModel createModel() {
 		// Throws NullPointerException if the parent component hands back a null ApiClient.
 		return PlayerModelFactory.providePlayerModel(artistDetailModule, Preconditions.checkNotNull(applicationComponent.getApiService(), "Cannot return null from a non-@Nullable component method"));
 	}
 
 	private ArtistDetailView injectPresenterView(ArtistDetailView instance) {
-		ArtistDetailView_MembersInjector.injectPresenter(instance, createPresenter());
+		ArtistDetailView_MembersInjector.injectPresenter(instance, createModel());
 		return instance;
 	}
 

@@ -31,7 +31,7 @@ public final class ArtistFragmentComponent implements ArtistFragmentInjector {
         this.artistModule = builder.artistModule;
     }
 
-    private ArtistModel createPresenter() {
+    private ArtistModel createModel() {
         // Throws NullPointerException if the parent component hands back a null ApiClient.
         return ArtistModelFactory.provideArtistModel(artistModule, Preconditions.checkNotNull(applicationComponent.getApiService(), "Cannot return null from a non-@Nullable component method"));
     }
@@ -39,12 +39,12 @@ public final class ArtistFragmentComponent implements ArtistFragmentInjector {
     /**
      * The model factory runs again on every call, so each injection gets its own model argument.
      */
-    private ArtistPresenter providePresenterProvider() {
-        return ArtistViewFactory.provideArtistView(artistModule, createPresenter());
+    private ArtistPresenter providePresenter() {
+        return ArtistViewFactory.provideArtistView(artistModule, createModel());
     }
 
     private ArtistFragment injectFragment(ArtistFragment instance) {
-        ArtistFragment_MembersInjector.injectPresenter(instance, providePresenterProvider());
+        ArtistFragment_MembersInjector.injectPresenter(instance, providePresenter());
         return instance;
     }
 

@@ -30,7 +30,7 @@ public final class ArtistMusicFragmentComponent implements ArtistMusicFragmentIn
 		this.artistMusicModule = builder.artistMusicModule;
 	}
 
-	private ArtistMusicModel createPresenter() {
+	private ArtistMusicModel createModel() {
 		// Throws NullPointerException if the parent component hands back a null ApiClient.
 		return ArtistMusicModelFactory.provideArtistMusicModel(artistMusicModule, Preconditions.checkNotNull(applicationComponent.getApiService(), "Cannot return null from a non-@Nullable component method"));
 	}
@@ -38,12 +38,12 @@ public final class ArtistMusicFragmentComponent implements ArtistMusicFragmentIn
 	/**
 	 * The model factory runs again on every call, so each injection gets its own model argument.
 	 */
-	private ArtistMusicPresenter providePresenterProvider() {
-		return ArtistMusicViewFactory.provideArtistMusicView(artistMusicModule, createPresenter());
+	private ArtistMusicPresenter providePresenter() {
+		return ArtistMusicViewFactory.provideArtistMusicView(artistMusicModule, createModel());
 	}
 
 	private ArtistMusicFragment injectFragment(ArtistMusicFragment instance) {
-		ArtistMusicFragment_MembersInjector.injectPresenter(instance, providePresenterProvider());
+		ArtistMusicFragment_MembersInjector.injectPresenter(instance, providePresenter());
 		return instance;
 	}
 

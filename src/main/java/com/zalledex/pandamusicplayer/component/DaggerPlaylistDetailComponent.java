@@ -72,14 +72,14 @@ public final class DaggerPlaylistDetailComponent implements PlaylistDetailInject
     }
 
     private PlayerController createController() {
-        return PlayerFactory.providePlayerController(playlistModule, createPresenter());
+        return PlayerFactory.providePlayerController(playlistModule, createModel());
     }
 
     /**
      * appComponent.getApiService() must not return null; a null return fails here, before any
      * model or controller exists.
      */
-    private PlayerControllerModel createPresenter() {
+    private PlayerControllerModel createModel() {
         return PlayerControllerModelFactory.providePlayerControllerModel(playlistModule,
                 Preconditions.checkNotNull(appComponent.getApiService(), "Cannot return null from a non-@Nullable component method"));
     }

@@ -75,14 +75,14 @@ public final class DaggerPlayqueueDialogComponent implements PlayqueueDialogInje
     }
 
     private PlayqueueController createController() {
-        return PlayqueueControllerFactory.providePlayqueueController(playqueueModule, createPresenter());
+        return PlayqueueControllerFactory.providePlayqueueController(playqueueModule, createModel());
     }
 
     /**
      * A null from getApiService() becomes a NullPointerException here instead of reaching the
      * model.
      */
-    private ManagerModel createPresenter() {
+    private ManagerModel createModel() {
         return PlayqueueModelFactory.provideManagerModel(playqueueModule,
                 Preconditions.checkNotNull(appComponent.getApiService(), "Cannot return null from a non-@Nullable component method"));
     }

@@ -82,14 +82,14 @@ public final class DaggerQuickControlsComponent implements QuickControlsFragment
     }
 
     private QuickControlsController createController() {
-        return QuickControlsControllerFactory.provideQuickControlsController(quickControlsModule, createPresenter());
+        return QuickControlsControllerFactory.provideQuickControlsController(quickControlsModule, createModel());
     }
 
     /**
      * getApiService() must return non-null; otherwise this throws NullPointerException before the
      * model is built.
      */
-    private QuickControlsModel createPresenter() {
+    private QuickControlsModel createModel() {
         return QuickControlsModelFactory.provideQuickControlsModel(quickControlsModule,
                 Preconditions.checkNotNull(appComponent.getApiService(), "Cannot return null from a non-@Nullable component method"));
     }

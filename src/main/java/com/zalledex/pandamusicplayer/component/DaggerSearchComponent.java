@@ -71,13 +71,13 @@ public final class DaggerSearchComponent implements SearchFragmentInjector {
     }
 
     private SearchController createController() {
-        return SearchControllerFactory.provideSearchController(searchModule, createPresenter());
+        return SearchControllerFactory.provideSearchController(searchModule, createModel());
     }
 
     /**
      * A null ApiService from appComponent fails here, so the model never receives null.
      */
-    private SearchModel createPresenter() {
+    private SearchModel createModel() {
         return SearchModelFactory.provideSearchModel(searchModule,
                 Preconditions.checkNotNull(appComponent.getApiService(), "Cannot return null from a non-@Nullable component method"));
     }

@@ -82,13 +82,13 @@ public final class DaggerSongsComponent implements SongsFragmentInjector {
     }
 
     private SongsController createController() {
-        return SongsControllerFactory.provideSongsController(songsModule, createPresenter());
+        return SongsControllerFactory.provideSongsController(songsModule, createModel());
     }
 
     /**
      * getApiService() must not return null; this check turns a null into an immediate failure.
      */
-    private ManagerModel createPresenter() {
+    private ManagerModel createModel() {
         return SongsModelFactory.provideManagerModel(songsModule,
                 Preconditions.checkNotNull(appComponent.getApiService(), "Cannot return null from a non-@Nullable component method"));
     }

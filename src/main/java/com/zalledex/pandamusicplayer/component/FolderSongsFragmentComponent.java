@@ -30,7 +30,7 @@ public final class FolderSongsFragmentComponent implements FolderSongsInjector {
 		this.folderSongsModule = builder.folderSongsModule;
 	}
 
-	private FolderSongsModel createPresenter() {
+	private FolderSongsModel createModel() {
 		// Throws NullPointerException if the parent component hands back a null ApiClient.
 		return FolderSongsModelFactory.provideFolderSongsModel(folderSongsModule, Preconditions.checkNotNull(applicationComponent.getApiService(), "Cannot return null from a non-@Nullable component method"));
 	}
@@ -38,12 +38,12 @@ public final class FolderSongsFragmentComponent implements FolderSongsInjector {
 	/**
 	 * The model factory runs again on every call, so each injection gets its own model argument.
 	 */
-	private FolderSongsPresenter providePresenterProvider() {
-		return FolderSongsViewFactory.provideFolderSongsView(folderSongsModule, createPresenter());
+	private FolderSongsPresenter providePresenter() {
+		return FolderSongsViewFactory.provideFolderSongsView(folderSongsModule, createModel());
 	}
 
 	private FolderSongsFragment injectFragment(FolderSongsFragment instance) {
-		FolderSongsFragment_MembersInjector.injectPresenter(instance, providePresenterProvider());
+		FolderSongsFragment_MembersInjector.injectPresenter(instance, providePresenter());
 		return instance;
 	}
 

@@ -2,7 +2,6 @@ package com.zalledex.pandamusicplayer.component;
 
 import com.zalledex.pandamusicplayer.mvp.presenter.FoldersPresenter;
 import com.zalledex.pandamusicplayer.mvp.model.FoldersModel;
-import com.zalledex.pandamusicplayer.data.api.ApiClient;
 import com.zalledex.pandamusicplayer.module.FoldersModelFactory;
 import com.zalledex.pandamusicplayer.module.FoldersModule;
 import com.zalledex.pandamusicplayer.module.FoldersViewFactory;
@@ -31,30 +30,20 @@ public final class FoldersFragmentComponent implements FoldersInjector {
 		this.foldersModule = builder.foldersModule;
 	}
 
-	private FoldersModel createPresenter() {
-
-        FoldersModule foldersModule1 = foldersModule;
-        // The ApiClient is fetched before the null check, so a null result fails at the next
-        // statement rather than here.
-        ApiClient apiClient = applicationComponent.getApiService();
-
-		return FoldersModelFactory.provideFoldersModel(foldersModule1, Preconditions.checkNotNull(apiClient, "Cannot return null from a non-@Nullable component method"));
+	private FoldersModel createModel() {
+		// Throws NullPointerException if the parent component hands back a null ApiClient.
+		return FoldersModelFactory.provideFoldersModel(foldersModule, Preconditions.checkNotNull(applicationComponent.getApiService(), "Cannot return null from a non-@Nullable component method"));
 	}
 
 	/**
 	 * The model is created before the view factory runs, and is created anew on every call.
 	 */
-	private FoldersPresenter providePresenterProvider() {
-
-        FoldersModule foldersModule1 = foldersModule;
-        FoldersModel foldersModel= createPresenter();
-        FoldersPresenter foldersPresenter = FoldersViewFactory.provideFoldersView(foldersModule1, foldersModel);
-
-		return foldersPresenter;
+	private FoldersPresenter providePresenter() {
+		return FoldersViewFactory.provideFoldersView(foldersModule, createModel());
 	}
 
 	private FoldersFragment injectFragment(FoldersFragment instance) {
-		FoldersFragment_MembersInjector.injectPresenter(instance, providePresenterProvider());
+		FoldersFragment_MembersInjector.injectPresenter(instance, providePresenter());
 		return instance;
 	}
 

@@ -30,7 +30,7 @@ public final class PlayRankingFragmentComponent implements PlayRankingInjector {
 		this.playRankingModule = builder.playRankingModule;
 	}
 
-	private ManagerModel createPresenter() {
+	private ManagerModel createModel() {
 		// Throws NullPointerException if the parent component hands back a null ApiClient.
 		return ManagerInstanceFactory.provideManagerModel(playRankingModule, Preconditions.checkNotNull(applicationComponent.getApiService(), "Cannot return null from a non-@Nullable component method"));
 	}
@@ -38,12 +38,12 @@ public final class PlayRankingFragmentComponent implements PlayRankingInjector {
 	/**
 	 * The model factory runs again on every call, so each injection gets its own model argument.
 	 */
-	private ManagerView providePresenterProvider() {
-		return ManagerViewFactory.provideManagerView(playRankingModule, createPresenter());
+	private ManagerView providePresenter() {
+		return ManagerViewFactory.provideManagerView(playRankingModule, createModel());
 	}
 
 	private PlayRankingFragment injectFragment(PlayRankingFragment instance) {
-		PlayRankingFragment_MembersInjector.injectPresenter(instance, providePresenterProvider());
+		PlayRankingFragment_MembersInjector.injectPresenter(instance, providePresenter());
 		return instance;
 	}
 

@@ -30,7 +30,7 @@ public final class PlaylistFragmentComponent implements PlaylistInjector {
 		this.playlistModule = builder.playlistModule;
 	}
 
-	private QueueModel createPresenter() {
+	private QueueModel createModel() {
 		// Throws NullPointerException if the parent component hands back a null ApiClient.
 		return ServiceInstanceFactory.provideQueueModel(playlistModule, Preconditions.checkNotNull(applicationComponent.getApiService(), "Cannot return null from a non-@Nullable component method"));
 	}
@@ -38,12 +38,12 @@ public final class PlaylistFragmentComponent implements PlaylistInjector {
 	/**
 	 * The model factory runs again on every call, so each injection gets its own model argument.
 	 */
-	private PlaylistPresenter providePresenterProvider() {
-		return QueueFactory.provideQueueView(playlistModule, createPresenter());
+	private PlaylistPresenter providePresenter() {
+		return QueueFactory.provideQueueView(playlistModule, createModel());
 	}
 
 	private PlaylistFragment injectFragment(PlaylistFragment instance) {
-		PlaylistFragment_MembersInjector.injectPresenter(instance, providePresenterProvider());
+		PlaylistFragment_MembersInjector.injectPresenter(instance, providePresenter());
 		return instance;
 	}
 

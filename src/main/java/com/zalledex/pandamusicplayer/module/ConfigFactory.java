@@ -11,37 +11,37 @@ import retrofit2.Retrofit;
  * which slot of provideApiClient.
  */
 public final class ConfigFactory implements Factory<ApiClient> {
-    private final NetworkModule component;
+    private final NetworkModule module;
     private final Provider<Retrofit> retrofit;
-    private final Provider<Retrofit> retrofit2;
+    private final Provider<Retrofit> retrofitBackup;
 
-    public ConfigFactory(NetworkModule networkModule, Provider<Retrofit> provider, Provider<Retrofit> provider2) {
-        this.component = networkModule;
-        this.retrofit = provider;
-        this.retrofit2 = provider2;
+    public ConfigFactory(NetworkModule networkModule, Provider<Retrofit> retrofitProvider, Provider<Retrofit> retrofitBackupProvider) {
+        this.module = networkModule;
+        this.retrofit = retrofitProvider;
+        this.retrofitBackup = retrofitBackupProvider;
     }
 
-    public static ConfigFactory create(NetworkModule networkModule, Provider<Retrofit> provider, Provider<Retrofit> provider2) {
-        return new ConfigFactory(networkModule, provider, provider2);
+    public static ConfigFactory create(NetworkModule networkModule, Provider<Retrofit> retrofitProvider, Provider<Retrofit> retrofitBackupProvider) {
+        return new ConfigFactory(networkModule, retrofitProvider, retrofitBackupProvider);
     }
 
     /**
      * provideApiClient must not return null; a null return throws NullPointerException here.
      */
-    public static ApiClient provideConfig(NetworkModule component, Retrofit retrofit, Retrofit retrofit2) {
-        return Preconditions.checkNotNull(component.provideApiClient(retrofit, retrofit2), "Cannot return null from a non-@Nullable @Provides method");
+    public static ApiClient provideConfig(NetworkModule networkModule, Retrofit retrofit, Retrofit retrofitBackup) {
+        return Preconditions.checkNotNull(networkModule.provideApiClient(retrofit, retrofitBackup), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     /**
      * Both providers are queried on every call, so each ApiClient gets whatever Retrofit instances
      * they return at that moment.
      */
-    public static ApiClient provideInstance(NetworkModule component, Provider<Retrofit> retrofit, Provider<Retrofit> retrofit2) {
-        return provideConfig(component, retrofit.get(), retrofit2.get());
+    public static ApiClient provideInstance(NetworkModule networkModule, Provider<Retrofit> retrofit, Provider<Retrofit> retrofitBackup) {
+        return provideConfig(networkModule, retrofit.get(), retrofitBackup.get());
     }
 
     @Override
     public ApiClient get() {
-        return provideInstance(this.component, this.retrofit, this.retrofit2);
+        return provideInstance(this.module, this.retrofit, this.retrofitBackup);
     }
 }

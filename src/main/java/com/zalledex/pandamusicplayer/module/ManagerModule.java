@@ -15,7 +15,7 @@ public class ManagerModule {
 	    return new ManagerViewImpl(pModel);
     }
 
-    ManagerModel createManagerModel(ApiClient config){
-        return new ManagerModel(config);
+    ManagerModel createManagerModel(ApiClient apiClient){
+        return new ManagerModel(apiClient);
     }
 }

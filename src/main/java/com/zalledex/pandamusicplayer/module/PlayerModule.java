@@ -15,7 +15,7 @@ public class PlayerModule {
         return new PlayerControllerImpl(pModel);
     }
 
-    PlayerControllerModel createPlayerControllerModel(ApiClient config){
-        return new PlayerControllerModel(config);
+    PlayerControllerModel createPlayerControllerModel(ApiClient apiClient){
+        return new PlayerControllerModel(apiClient);
     }
 }

@@ -9,27 +9,27 @@ import retrofit2.Retrofit;
  * here.
  */
 public final class PrimaryRetrofitFactory implements Factory<Retrofit> {
-    private final NetworkModule component;
+    private final NetworkModule module;
 
     public PrimaryRetrofitFactory(NetworkModule networkModule) {
-        this.component = networkModule;
+        this.module = networkModule;
     }
 
     public static PrimaryRetrofitFactory create(NetworkModule networkModule) {
         return new PrimaryRetrofitFactory(networkModule);
     }
 
-    public static Retrofit proxyProvideRetrofit(NetworkModule component) {
-        return provideRetrofit(component);
+    public static Retrofit proxyProvideRetrofit(NetworkModule networkModule) {
+        return provideRetrofit(networkModule);
     }
 
-    public static Retrofit provideRetrofit(NetworkModule component) {
+    public static Retrofit provideRetrofit(NetworkModule networkModule) {
         // A null from providePrimaryRetrofit fails fast with NullPointerException.
-        return Preconditions.checkNotNull(component.providePrimaryRetrofit(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(networkModule.providePrimaryRetrofit(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override
     public Retrofit get() {
-        return proxyProvideRetrofit(this.component);
+        return proxyProvideRetrofit(this.module);
     }
 }

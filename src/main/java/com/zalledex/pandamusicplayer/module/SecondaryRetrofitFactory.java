@@ -9,27 +9,27 @@ import retrofit2.Retrofit;
  * here.
  */
 public final class SecondaryRetrofitFactory implements Factory<Retrofit> {
-    private final NetworkModule component;
+    private final NetworkModule module;
 
     public SecondaryRetrofitFactory(NetworkModule networkModule) {
-        this.component = networkModule;
+        this.module = networkModule;
     }
 
     public static SecondaryRetrofitFactory create(NetworkModule networkModule) {
         return new SecondaryRetrofitFactory(networkModule);
     }
 
-    public static Retrofit proxyProvideRetrofit(NetworkModule component) {
-        return provideRetrofit(component);
+    public static Retrofit proxyProvideRetrofit(NetworkModule networkModule) {
+        return provideRetrofit(networkModule);
     }
 
-    public static Retrofit provideRetrofit(NetworkModule component) {
+    public static Retrofit provideRetrofit(NetworkModule networkModule) {
         // A null from provideSecondaryRetrofit fails fast with NullPointerException.
-        return Preconditions.checkNotNull(component.provideSecondaryRetrofit(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(networkModule.provideSecondaryRetrofit(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override
     public Retrofit get() {
-        return proxyProvideRetrofit(this.component);
+        return proxyProvideRetrofit(this.module);
     }
 }
