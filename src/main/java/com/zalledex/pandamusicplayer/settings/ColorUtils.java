@@ -45,8 +45,7 @@ public class ColorUtils {
         Color.colorToHSV(color, hsv);
         // Repeated calls compound: 1.0, 0.9, 0.81.
         hsv[2] *= 0.9f;
-        color = Color.HSVToColor(hsv);
-        return color;
+        return Color.HSVToColor(hsv);
     }
 
 }

@@ -116,30 +116,30 @@ public class SlidingPanelController implements SlidingUpPanelLayout.PanelSlideLi
     public SlidingPanelController(final SlidingUpPanelLayout slidingPanel) {
         this.slidingPanel = slidingPanel;
         topContainer = slidingPanel.findViewById(R.id.topContainer);
-        toolbar = (RelativeLayout) topContainer.findViewById(R.id.custom_toolbar);
+        toolbar = topContainer.findViewById(R.id.custom_toolbar);
         context = slidingPanel.getContext();
-        albumArt = (ForegroundImageView) topContainer.findViewById(R.id.album_art);
-        contentLayout = (LinearLayout) topContainer.findViewById(R.id.content);
-        normalProgress = (ProgressBar) topContainer.findViewById(R.id.song_progress_normal);
-        titleView = (TextView) topContainer.findViewById(R.id.title);
-        artistView = (TextView) topContainer.findViewById(R.id.artist);
+        albumArt = topContainer.findViewById(R.id.album_art);
+        contentLayout = topContainer.findViewById(R.id.content);
+        normalProgress = topContainer.findViewById(R.id.song_progress_normal);
+        titleView = topContainer.findViewById(R.id.title);
+        artistView = topContainer.findViewById(R.id.artist);
         screenWidth = DisplayUtils.getScreenWidth(context);
         screenHeight = DisplayUtils.getScreenHeight(context);
-        iconContainer = (RelativeLayout) topContainer.findViewById(R.id.icon_container);
-        heartIcon = (MaterialIconView) topContainer.findViewById(R.id.heart);
+        iconContainer = topContainer.findViewById(R.id.icon_container);
+        heartIcon = topContainer.findViewById(R.id.heart);
         // Heart and previous start disabled and are enabled only when the panel settles at
         // EXPANDED.
         heartIcon.setClickable(false);
         heartIcon.setEnabled(false);
-        previousIcon = (MaterialIconView) topContainer.findViewById(R.id.previous);
+        previousIcon = topContainer.findViewById(R.id.previous);
         previousIcon.setClickable(false);
         previousIcon.setEnabled(false);
-        playPauseView = (PlayPauseView) topContainer.findViewById(R.id.play_pause);
-        nextIcon = (MaterialIconView) topContainer.findViewById(R.id.next);
-        queueIcon = (MaterialIconView) topContainer.findViewById(R.id.ic_play_queue);
-        lyricView = (LyricView) topContainer.findViewById(R.id.lyric_view);
+        playPauseView = topContainer.findViewById(R.id.play_pause);
+        nextIcon = topContainer.findViewById(R.id.next);
+        queueIcon = topContainer.findViewById(R.id.ic_play_queue);
+        lyricView = topContainer.findViewById(R.id.lyric_view);
         accentColor = ThemeUtils.getDefaultAccentColor(context);
-        seekBar = (SeekBar) slidingPanel.findViewById(R.id.seek_song_touch);
+        seekBar = slidingPanel.findViewById(R.id.seek_song_touch);
         // The collapsed branch matches onPanelSlide at offset 0 (no circle, accent drawable). The
         // other branch matches offset 1 (opaque circle, album drawable).
         QuickControlsFragment.setColorListener(new ColorListener() {

@@ -284,7 +284,7 @@ public class ChooseContactActivity extends BaseActivity  {
         requestContactsPermission();
 
         // Listed devices and the emulator are served test ads instead of live ones.
-        adView = (AdView) findViewById(R.id.adView);
+        adView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder()
                 .addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB")
                 .addTestDevice(AdRequest.DEVICE_ID_EMULATOR)

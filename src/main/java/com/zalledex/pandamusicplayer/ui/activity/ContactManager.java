@@ -286,7 +286,7 @@ public class ContactManager extends BaseActivity {
             case 1314:
                 // The picked URI goes straight to setRingtoneUri, which saves it to the contact
                 // remembered at tap time.
-                setRingtoneUri((Uri) data.getParcelableExtra(RingtoneManager.EXTRA_RINGTONE_PICKED_URI));
+                setRingtoneUri(data.getParcelableExtra(RingtoneManager.EXTRA_RINGTONE_PICKED_URI));
                 break;
         }
 
@@ -316,7 +316,7 @@ public class ContactManager extends BaseActivity {
         requestContactsPermission();
 
         // Listed devices and the emulator are served test ads instead of live ones.
-        adView = (AdView) findViewById(R.id.adView);
+        adView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder()
                 .addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB")
                 .addTestDevice(AdRequest.DEVICE_ID_EMULATOR)

@@ -106,9 +106,7 @@ class SaveRingtoneThread extends Thread {
             } else {
                 message = activity.getResources().getText(R.string.write_error);
             }
-            final CharSequence finalMessage = message;
-            final Exception finalException = e;
-            Runnable runnable = new ShowSaveErrorRunnable(this, finalMessage, finalException);
+            Runnable runnable = new ShowSaveErrorRunnable(this, message, e);
             activity.handler.post(runnable);
             return;
         }

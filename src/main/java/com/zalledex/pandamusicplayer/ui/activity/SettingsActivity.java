@@ -2,8 +2,6 @@ package com.zalledex.pandamusicplayer.ui.activity;
 
 import android.os.Bundle;
 
-import androidx.appcompat.widget.Toolbar;
-
 import com.afollestad.aesthetic.AestheticActivity;
 import com.zalledex.pandamusicplayer.R;
 import com.zalledex.pandamusicplayer.ui.fragment.PreferencesFragment;
@@ -18,7 +16,7 @@ public class SettingsActivity extends AestheticActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.about);
-        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        setSupportActionBar(findViewById(R.id.toolbar));
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getFragmentManager().beginTransaction()
                 .replace(R.id.content_frame, new PreferencesFragment())

@@ -84,9 +84,7 @@ class TempFileSaveThread extends Thread {
             } else {
                 message = activity.getResources().getText(R.string.write_error);
             }
-            final CharSequence finalMessage = message;
-            final Exception finalException = e;
-            Runnable runnable = new ShowTempSaveErrorRunnable(this, finalMessage, finalException);
+            Runnable runnable = new ShowTempSaveErrorRunnable(this, message, e);
             activity.handler.post(runnable);
             return;
         }
