@@ -151,10 +151,10 @@ public class SlidingPanelController implements SlidingUpPanelLayout.PanelSlideLi
                 if (SlidingPanelController.this.slidingPanel.getPanelState() ==
                         SlidingUpPanelLayout.PanelState.COLLAPSED) {
                     //set transparency
-                    playPauseView.setCircleAlpah (0);
+                    playPauseView.setCircleAlpha (0);
                     playPauseView.setDrawableColor (accentColor);
                 } else {
-                    playPauseView.setCircleAlpah (255);
+                    playPauseView.setCircleAlpha (255);
                     playPauseView.setDrawableColor (albumColor);
                 }
                 //update blurred when colors change
@@ -538,7 +538,7 @@ public class SlidingPanelController implements SlidingUpPanelLayout.PanelSlideLi
         playPauseView.setX(intEvaluator.evaluate(slideOffset, playStartX, playCenterX));
         // The 0 and 255 circle alpha and the accent-to-album color match the two branches of the
         // color listener.
-        playPauseView.setCircleAlpah(intEvaluator.evaluate(slideOffset, 0, 255));
+        playPauseView.setCircleAlpha(intEvaluator.evaluate(slideOffset, 0, 255));
         playPauseView.setDrawableColor((int) argbEvaluator.evaluate(slideOffset, accentColor, albumColor));
         previousIcon.setX(intEvaluator.evaluate(slideOffset, previousStartX, previousEndX));
         heartIcon.setX(intEvaluator.evaluate(slideOffset, heartStartX, heartEndX));

@@ -23,7 +23,7 @@ public class PlayPauseView extends View {
         super(context, attrs);
     }
 
-    public void setCircleAlpah(int alpha) {
+    public void setCircleAlpha(int alpha) {
         circleAlpha = alpha;
         invalidate();
     }

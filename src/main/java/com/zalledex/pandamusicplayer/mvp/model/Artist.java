@@ -18,11 +18,11 @@ public class Artist {
     /**
      * Takes album count before song count, the reverse of the field order.
      */
-    public Artist(long id, String name, int AlbumCount, int songCount) {
+    public Artist(long id, String name, int albumCount, int songCount) {
         this.id = id;
         this.name = name;
         this.songCount = songCount;
-        this.albumCount = AlbumCount;
+        this.albumCount = albumCount;
     }
 
 }

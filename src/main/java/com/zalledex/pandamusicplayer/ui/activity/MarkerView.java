@@ -24,17 +24,17 @@ public class MarkerView extends AppCompatImageView {
 
         void onMarkerKeysReleased();
 
-        void onMarkerMovedLeft(MarkerView markerView, int i);
+        void onMarkerMovedLeft(MarkerView markerView, int step);
 
-        void onMarkerMovedRight(MarkerView markerView, int i);
+        void onMarkerMovedRight(MarkerView markerView, int step);
 
         void onMarkerSelected(MarkerView markerView);
 
-        void onMarkerDragged(MarkerView markerView, float f);
+        void onMarkerDragged(MarkerView markerView, float x);
 
         void onMarkerReleased(MarkerView markerView);
 
-        void onMarkerPressed(MarkerView markerView, float f);
+        void onMarkerPressed(MarkerView markerView, float x);
     }
 
     public MarkerView(Context context, AttributeSet attributeSet) {
@@ -74,13 +74,13 @@ public class MarkerView extends AppCompatImageView {
             // These keys are consumed only when a listener is set; otherwise the superclass
             // handles them.
             switch (keyCode) {
-                case 21: // KEYCODE_DPAD_LEFT
+                case KeyEvent.KEYCODE_DPAD_LEFT:
                     this.listener.onMarkerMovedLeft(this, acceleration);
                     return true;
-                case 22: // KEYCODE_DPAD_RIGHT
+                case KeyEvent.KEYCODE_DPAD_RIGHT:
                     this.listener.onMarkerMovedRight(this, acceleration);
                     return true;
-                case 23: // KEYCODE_DPAD_CENTER
+                case KeyEvent.KEYCODE_DPAD_CENTER:
                     this.listener.onMarkerSelected(this);
                     return true;
             }

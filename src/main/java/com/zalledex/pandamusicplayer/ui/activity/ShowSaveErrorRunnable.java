@@ -24,12 +24,12 @@ class ShowSaveErrorRunnable implements Runnable {
     /**
      * Construct new save error runnable
      * @param thread save ringtone thread
-     * @param messsage error message
+     * @param message error message
      * @param error exception
      */
-    ShowSaveErrorRunnable(final SaveRingtoneThread thread, final CharSequence messsage, final Exception error) {
+    ShowSaveErrorRunnable(final SaveRingtoneThread thread, final CharSequence message, final Exception error) {
         this.thread = thread;
-        this.message = messsage;
+        this.message = message;
         this.error = error;
     }
 

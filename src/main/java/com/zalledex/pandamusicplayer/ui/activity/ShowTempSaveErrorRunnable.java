@@ -24,12 +24,12 @@ class ShowTempSaveErrorRunnable implements Runnable {
     /**
      * Construct new save error runnable
      * @param thread temp file save thread
-     * @param messsage error message
+     * @param message error message
      * @param error exception
      */
-    ShowTempSaveErrorRunnable(final TempFileSaveThread thread, final CharSequence messsage, final Exception error) {
+    ShowTempSaveErrorRunnable(final TempFileSaveThread thread, final CharSequence message, final Exception error) {
         this.thread = thread;
-        this.message = messsage;
+        this.message = message;
         this.error = error;
     }
 
