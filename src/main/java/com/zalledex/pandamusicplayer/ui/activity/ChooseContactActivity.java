@@ -71,7 +71,7 @@ public class ChooseContactActivity extends BaseActivity  {
         // _ID must stay in the projection because SimpleCursorAdapter needs an _id column. Rows
         // come starred first, then most contacted, then most recently contacted, with display name
         // A–Z breaking ties.
-        Cursor result = cr.query(getContactsUri(),
+        return cr.query(getContactsUri(),
                 new String[]{
                         ContactsContract.Contacts._ID,
                         ContactsContract.Contacts.CUSTOM_RINGTONE,
@@ -82,7 +82,6 @@ public class ChooseContactActivity extends BaseActivity  {
                         ContactsContract.CommonDataKinds.Phone.HAS_PHONE_NUMBER
                 },
                 select, selectionArgs, "STARRED DESC, TIMES_CONTACTED DESC, LAST_TIME_CONTACTED DESC, DISPLAY_NAME ASC");
-        return result;
     }
 
     /**

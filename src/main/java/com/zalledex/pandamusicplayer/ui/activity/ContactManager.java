@@ -67,7 +67,7 @@ public class ContactManager extends BaseActivity {
             selectionArgs = new String[]{"%" + searchTerm + "%"};
         }
         ContentResolver cr = getContentResolver();
-        Cursor result = cr.query(getContactsUri(),
+        return cr.query(getContactsUri(),
         new String[]{
                 ContactsContract.Contacts._ID,
                 ContactsContract.Contacts.CUSTOM_RINGTONE,
@@ -78,7 +78,6 @@ public class ContactManager extends BaseActivity {
                 ContactsContract.CommonDataKinds.Phone.HAS_PHONE_NUMBER
         },
         select, selectionArgs, "STARRED DESC, TIMES_CONTACTED DESC, LAST_TIME_CONTACTED DESC, DISPLAY_NAME ASC");
-        return result;
     }
 
     /**
